@@ -1,0 +1,7 @@
+package com.fenvoto.sjyouxyjcxyoujains;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

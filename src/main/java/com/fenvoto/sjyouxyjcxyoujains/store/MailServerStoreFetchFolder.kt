@@ -1,0 +1,42 @@
+package com.fenvoto.sjyouxyjcxyoujains.store
+
+import javax.mail.FetchProfile
+
+import kotlin.math.max
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MailServerStore.fetchFolder(
+    account: MailAccountItem,
+    folderType: MailFolderKind,
+    limit: Int
+): Result<List<MailMessageItem>> = withContext(Dispatchers.IO) {
+    try {
+        val store = connectStore(account.email, account.authCode)
+        val folder = openFolder(store, folderType, readOnly = true)
+        val total = folder.messageCount
+        val messages = if (total <= 0) {
+            emptyList<MailMessageItem>()
+        } else {
+            // Takes the newest limit messages by number. For example, total 50 and limit 20 give
+            // 31..50.
+            val start = max(1, total - limit + 1)
+            val fetched = folder.getMessages(start, total)
+            val profile = FetchProfile().apply {
+                add(FetchProfile.Item.ENVELOPE)
+                add(FetchProfile.Item.FLAGS)
+            }
+            // Envelope and flags are prefetched in one batch rather than per message during
+            // mapping.
+            folder.fetch(fetched, profile)
+            // Reversed so the newest message comes first.
+            fetched.reversed().map { mapMessage(it, folder, account, folderType) }
+        }
+        folder.close(false)
+        store.close()
+        Result.success(messages)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

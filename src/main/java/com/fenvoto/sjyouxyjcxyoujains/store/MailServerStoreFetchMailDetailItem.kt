@@ -1,0 +1,65 @@
+package com.fenvoto.sjyouxyjcxyoujains.store
+
+import javax.mail.Flags
+import javax.mail.Message
+import javax.mail.internet.InternetAddress
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MailServerStore.fetchMailDetailItem(
+    account: MailAccountItem,
+    folderType: MailFolderKind,
+    uid: Long
+): Result<MailDetailItem> = withContext(Dispatchers.IO) {
+    try {
+        val store = connectStore(account.email, account.authCode)
+        // Opened writable because the message is marked seen on the server.
+        val folder = openFolder(store, folderType, false)
+        val message = folder.getMessageByUID(uid)
+        // Set before isRead is read from the flags below.
+        message?.setFlag(Flags.Flag.SEEN, true)
+        val detail = if (message != null) {
+            val fromAddress = extractPrimaryAddress(message.from)
+            val fromName = extractPrimaryName(message.from, fromAddress)
+            val replyToAddress = extractPrimaryAddress(message.replyTo)
+            MailDetailItem(
+                uid = uid,
+                subject = message.subject ?: "(无主题)",
+                from = fromAddress,
+                fromName = fromName,
+                replyTo = replyToAddress.ifEmpty { fromAddress },
+                to = message.getRecipients(Message.RecipientType.TO)?.map { (it as? InternetAddress)?.address ?: it.toString() }.orEmpty(),
+                date = message.sentDate?.time ?: message.receivedDate?.time ?: 0L,
+                body = extractBody(message),
+                plainTextBody = extractPlainText(message),
+                isRead = message.flags.contains(Flags.Flag.SEEN),
+                accountId = account.id,
+                kind = folderType
+            )
+        } else {
+            // A UID missing on the server gives an empty placeholder marked read, not a failure.
+            MailDetailItem(
+                uid = uid,
+                subject = "(无主题)",
+                from = "",
+                fromName = "",
+                replyTo = "",
+                to = emptyList(),
+                date = 0L,
+                body = "",
+                plainTextBody = "",
+                isRead = true,
+                accountId = account.id,
+                kind = folderType
+            )
+        }
+        folder.close(false)
+        store.close()
+        // The cache is marked read in both cases, after the connection is closed.
+        MailCacheStore.markAsRead(account.id, folderType, uid)
+        Result.success(detail)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

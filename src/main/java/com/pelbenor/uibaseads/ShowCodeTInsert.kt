@@ -1,0 +1,49 @@
+package com.pelbenor.uibaseads
+
+import android.app.Activity
+import com.pelbenor.uibase.ybkj.YbAppTool
+import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreInsertManager
+import kotlinx.coroutines.delay
+
+internal suspend fun showCodeTInsert(activity: Activity?, onDone: (() -> Unit)?) {
+    // The activity can finish during this pause, so it is checked again below instead of being
+    // used as passed.
+    delay(200)
+    // Fall back to the current activity when the given one is gone
+    var resolvedActivity = activity?.takeUnless { it.isFinishing || YbAdTool.isDestroyedCompat(it) }
+    // Every early return still calls onDone, so the caller is not left waiting when no ad is
+    // shown.
+    if (resolvedActivity == null) {
+        resolvedActivity = YbAdTool.currentActivity()
+        if (resolvedActivity == null) {
+            YbAdTool.logAdSkip("冷启动插屏", "codeInsertTwo", reason = "第二次插屏延迟执行时当前 Activity 为空")
+            YbAppTool.log("YbAdTool", "冷启动插屏, 第二次插屏结束, success=false, 原因=延迟后无可用Activity")
+            onDone?.invoke()
+            return
+        }
+    }
+    YbAppTool.log("YbAdTool", "冷启动插屏, 第二次插屏延迟结束, 开始请求, 页面=${resolvedActivity.javaClass.simpleName}")
+    if (!YbAdTool.isAdReady(resolvedActivity)) {
+        YbAdTool.logAdSkip("冷启动插屏", "codeInsertTwo", resolvedActivity.javaClass.simpleName, YbAdTool.adReadyReason(resolvedActivity))
+        YbAppTool.log("YbAdTool", "冷启动插屏, 第二次插屏结束, success=false, 原因=广告环境未就绪")
+        onDone?.invoke()
+        return
+    }
+    val manager = YbCsjAdGroMoreInsertManager.getInstance()
+    YbAppTool.log("YbAdTool", "冷启动插屏, 第二次插屏提交展示请求, 页面=${resolvedActivity.javaClass.simpleName}")
+    manager.showInsert(
+        resolvedActivity,
+        object : YbAdShowCompleteInterface {
+            // Only the reward and failure callbacks call onDone; close and success do nothing
+            // here.
+            override fun adRewardSuccess(reward: Boolean) {
+                onDone?.invoke()
+            }
+            override fun adShowClose() {}
+            override fun adShowFail() {
+                onDone?.invoke()
+            }
+            override fun adShowSuccess() {}
+        }
+    )
+}
