@@ -385,6 +385,7 @@ public final class R {
         public static final int ivRowStarred = 0x7f080167;
         public static final int ivRowTrash = 0x7f080168;
         public static final int ivStarTag = 0x7f080169;
+        public static final int ivTabIcon = 0x7f08016a;
         public static final int ivUnread = 0x7f08016b;
         public static final int landscapeOption = 0x7f08042d;
         public static final int landscapeOptionIndicator = 0x7f08042e;
@@ -520,6 +521,7 @@ public final class R {
         public static final int tvSubtitle = 0x7f0805dc;
         public static final int tvTabDone = 0x7f0805dd;
         public static final int tvTabPending = 0x7f0805de;
+        public static final int tvTabText = 0x7f0805df;
         public static final int tvTimeDetail = 0x7f0805e0;
         public static final int tvTitle = 0x7f0805e1;
         public static final int tvToDetail = 0x7f0805e2;

@@ -5,9 +5,9 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int sheet_dialog_in = 2130772042;
+    public static final int sheet_dialog_in = 2130837578;
 
-    public static final int sheet_dialog_out = 2130772043;
+    public static final int sheet_dialog_out = 2130837579;
 
     private anim() {}
   }
@@ -16,77 +16,77 @@ public final class R {
     /**
      * 自定义返回按钮图标
      */
-    public static final int customBackImg = 2130903362;
+    public static final int customBackImg = 2130772290;
 
     /**
      * 自定义返回按钮文字
      */
-    public static final int customBackText = 2130903363;
+    public static final int customBackText = 2130772291;
 
     /**
      * 返回按钮文字颜色
      */
-    public static final int customBackTextColor = 2130903364;
+    public static final int customBackTextColor = 2130772292;
 
     /**
      * 返回按钮文字大小
      */
-    public static final int customBackTextSize = 2130903365;
+    public static final int customBackTextSize = 2130772293;
 
     /**
      * 是否显示返回按钮
      */
-    public static final int customBackVisible = 2130903366;
+    public static final int customBackVisible = 2130772294;
 
     /**
      * 右侧按钮图标（自定义）
      */
-    public static final int customRightImg = 2130903375;
+    public static final int customRightImg = 2130772303;
 
     /**
      * 右侧按钮文字
      */
-    public static final int customRightText = 2130903376;
+    public static final int customRightText = 2130772304;
 
     /**
      * 右侧按钮文字颜色
      */
-    public static final int customRightTextColor = 2130903377;
+    public static final int customRightTextColor = 2130772305;
 
     /**
      * 右侧按钮文字大小
      */
-    public static final int customRightTextSize = 2130903378;
+    public static final int customRightTextSize = 2130772306;
 
     /**
      * 是否显示右侧按钮
      */
-    public static final int customRightVisible = 2130903379;
+    public static final int customRightVisible = 2130772307;
 
     /**
      * 标题文字
      */
-    public static final int customTitle = 2130903381;
+    public static final int customTitle = 2130772309;
 
     /**
      * 标题文字颜色
      */
-    public static final int customTitleColor = 2130903382;
+    public static final int customTitleColor = 2130772310;
 
     /**
      * 标题文字大小
      */
-    public static final int customTitleTextSize = 2130903383;
+    public static final int customTitleTextSize = 2130772311;
 
     /**
      * 自定义的图标
      */
-    public static final int icon = 2130903567;
+    public static final int icon = 2130772495;
 
     /**
      * 宿主tab图标大小
      */
-    public static final int tabIconSize = 2130904176;
+    public static final int tabIconSize = 2130773104;
 
     private attr() {}
   }
@@ -282,71 +282,71 @@ public final class R {
   }
 
   public static final class layout {
-    public static final int base_fragment_contain_layout = 2131427374;
+    public static final int base_fragment_contain_layout = 2131558446;
 
-    public static final int base_layout_tab_item = 2131427375;
+    public static final int base_layout_tab_item = 2131558447;
 
-    public static final int base_view_title = 2131427376;
+    public static final int base_view_title = 2131558448;
 
-    public static final int dialog_appagree = 2131427393;
+    public static final int dialog_appagree = 2131558465;
 
-    public static final int dialog_loading = 2131427394;
+    public static final int dialog_loading = 2131558466;
 
-    public static final int dialog_yb_account_confirm = 2131427395;
+    public static final int dialog_yb_account_confirm = 2131558467;
 
-    public static final int fragment_ext_params = 2131427396;
+    public static final int fragment_ext_params = 2131558468;
 
-    public static final int fragment_feedback = 2131427397;
+    public static final int fragment_feedback = 2131558469;
 
-    public static final int fragment_yb_account = 2131427398;
+    public static final int fragment_yb_account = 2131558470;
 
-    public static final int fragment_ybabout = 2131427399;
+    public static final int fragment_ybabout = 2131558471;
 
-    public static final int fragment_ybweb = 2131427400;
+    public static final int fragment_ybweb = 2131558472;
 
-    public static final int tip_baseauthtip = 2131427746;
+    public static final int tip_baseauthtip = 2131558818;
 
     private layout() {}
   }
 
   public static final class string {
-    public static final int agree_text = 2131755038;
+    public static final int agree_text = 2131886110;
 
-    public static final int agree_yhxy = 2131755039;
+    public static final int agree_yhxy = 2131886111;
 
-    public static final int agree_yszc = 2131755040;
+    public static final int agree_yszc = 2131886112;
 
-    public static final int umeng_app_key = 2131755398;
+    public static final int umeng_app_key = 2131886470;
 
     private string() {}
   }
 
   public static final class style {
-    public static final int AppNewTheme = 2131820554;
+    public static final int AppNewTheme = 2131951626;
 
     /**
      * 标准的主题
      */
-    public static final int AppTheme = 2131820555;
+    public static final int AppTheme = 2131951627;
 
     /**
      * 启动页面主题
      */
-    public static final int AppTheme_Splash = 2131820556;
+    public static final int AppTheme_Splash = 2131951628;
 
-    public static final int EdgeToEdgeBottomSheetStyle = 2131820845;
+    public static final int EdgeToEdgeBottomSheetStyle = 2131951917;
 
-    public static final int FullWidthBottomSheet = 2131820847;
+    public static final int FullWidthBottomSheet = 2131951919;
 
-    public static final int SheetDialogAnimation = 2131820962;
+    public static final int SheetDialogAnimation = 2131952034;
 
-    public static final int UIBaseButton = 2131821306;
+    public static final int UIBaseButton = 2131952378;
 
-    public static final int UIBaseFixedTheme = 2131821307;
+    public static final int UIBaseFixedTheme = 2131952379;
 
-    public static final int UIBasicAppTheme = 2131821308;
+    public static final int UIBasicAppTheme = 2131952380;
 
-    public static final int loading_dialog = 2131821708;
+    public static final int loading_dialog = 2131952780;
 
     private style() {}
   }
@@ -356,9 +356,9 @@ public final class R {
      * BaseTitleLayout styles
      */
     public static final int[] BaseTitleLayout = {
-        2130903362, 2130903363, 2130903364, 2130903365, 2130903366, 2130903375,
-        2130903376, 2130903377, 2130903378, 2130903379, 2130903381, 2130903382,
-        2130903383 };
+        2130772290, 2130772291, 2130772292, 2130772293, 2130772294, 2130772303,
+        2130772304, 2130772305, 2130772306, 2130772307, 2130772309, 2130772310,
+        2130772311 };
 
     public static final int BaseTitleLayout_customBackImg = 0;
 
@@ -387,7 +387,7 @@ public final class R {
     public static final int BaseTitleLayout_customTitleTextSize = 12;
 
     public static final int[] SimpleMenuItem = {
-        2130903567 };
+        2130772495 };
 
     /**
      * SimpleMenuItem_icon : 自定义的图标
@@ -395,7 +395,7 @@ public final class R {
     public static final int SimpleMenuItem_icon = 0;
 
     public static final int[] StableFragmentTabHost = {
-        2130904176 };
+        2130773104 };
 
     public static final int StableFragmentTabHost_tabIconSize = 0;
 

@@ -30,28 +30,28 @@ public final class R {
   }
 
   public static final class layout {
-    public static final int ybad_activity_splash =0x7f0b01a5;
-    public static final int ybad_fragment_rewardtip =0x7f0b01a6;;
+    public static final int ybad_activity_splash =0x7f0d01a5;
+    public static final int ybad_fragment_rewardtip =0x7f0d01a6;;
     private layout() {}
   }
 
   public static final class raw {
-    public static final int keep=0x7f0f0001;
+    public static final int keep=0x7f110001;
     private raw() {}
   }
 
   public static final class style {
-    public static final int YbAdTransparentTheme=0x7f110474;;
+    public static final int YbAdTransparentTheme=0x7f130474;;
     private style() {}
   }
 
   public static final class xml {
-    public static final int alex_tt_file_path=0x7f130000;
-    public static final int bd_file_paths=0x7f130002;
-    public static final int gdt_file_path=0x7f130004;
-    public static final int ksad_file_paths=0x7f130005;
-    public static final int network_security_config=0x7f130006;
-    public static final int pangle_file_paths=0x7f130007;
+    public static final int alex_tt_file_path=0x7f150000;
+    public static final int bd_file_paths=0x7f150002;
+    public static final int gdt_file_path=0x7f150004;
+    public static final int ksad_file_paths=0x7f150005;
+    public static final int network_security_config=0x7f150006;
+    public static final int pangle_file_paths=0x7f150007;
     private xml() {}
   }
 }
