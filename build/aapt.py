@@ -17,6 +17,8 @@ TARGET = os.path.join(ROOT, "target")
 RES = os.path.join(ROOT, "src", "main", "res")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 JAVA = os.path.join(ROOT, "src", "main", "java")
+# Single files of src/main/java in the build while their package is not yet whole (copied to a source root).
+PARTS = ["com/fenvoto/sjyouxyjcxyoujains/R.java", "com/fenvoto/sjyouxyjcxyoujains/BuildConfig.java"]
 OWN = {"com.fenvoto.sjyouxyjcxyoujains": "com/fenvoto/sjyouxyjcxyoujains",
        "com.pelbenor.uibase": "com/pelbenor/uibase",
        "com.pelbenor.uibasecsjads": "com/pelbenor/uibasecsjads"}
@@ -44,7 +46,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if not member.startswith("META-INF/"):
+                            if not member.startswith("META-INF/") or member.endswith(".kotlin_module"):
                                 z.extract(member, classes)
             open(stamp, "w").close()
         pkg = re.search(r'package="([^"]+)"', open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()).group(1)
@@ -137,6 +139,9 @@ def write_public(res_dirs):
             if name and (cls, name) not in seen:
                 seen.add((cls, name))
                 entries.append('  <public type="%s" name="%s" id="0x%08x"/>' % (cls, name, value))
+                if cls == "id":
+                    # aapt v1 reads values before layouts: an id made only by "@+id/" is declared here.
+                    entries.append('  <item type="id" name="%s"/>' % name)
     text = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- Written by build/aapt.py from the committed R.java files. -->\n<resources>\n" + "\n".join(sorted(entries)) + "\n</resources>\n"
     path = os.path.join(RES, "values", "public.xml")
     if not os.path.exists(path) or open(path, encoding="utf-8").read() != text:
@@ -159,6 +164,11 @@ def main():
     subprocess.run(cmd, check=True)
     for rel in OWN.values():
         shutil.rmtree(os.path.join(gen, rel.split("/")[0], *rel.split("/")[1:]), ignore_errors=True)
+    parts = os.path.join(TARGET, "generated-sources", "parts")
+    shutil.rmtree(parts, ignore_errors=True)
+    for rel in PARTS:
+        os.makedirs(os.path.dirname(os.path.join(parts, rel)), exist_ok=True)
+        shutil.copy(os.path.join(JAVA, rel), os.path.join(parts, rel))
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

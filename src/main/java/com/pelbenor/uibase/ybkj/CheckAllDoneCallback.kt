@@ -9,7 +9,7 @@ internal class CheckAllDoneCallback(
     private val blockAreaDone: Ref.BooleanRef,
     private val adConfigDone: Ref.BooleanRef,
     private val wxAccountDone: Ref.BooleanRef,
-    private val activity: YbLauchActivity
+    private val activity: YbLauchActivity<*>
 ) : Function0<Unit> {
     override fun invoke() {
         // Called after each step; init runs once all three flags are set, in any order.

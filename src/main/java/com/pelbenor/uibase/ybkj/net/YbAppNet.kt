@@ -1,6 +1,7 @@
 package com.pelbenor.uibase.ybkj.net
 
 import android.content.Context
+import com.pelbenor.uibase.ybkj.YbApplication
 
 /**
  * Facade over one shared YbRequestVm. Context is passed through on each call and not kept here.
@@ -11,7 +12,7 @@ object YbAppNet {
      * concurrent first calls still get one instance.
      */
     private val viewModel: YbRequestVm by lazy {
-        YbRequestVm()
+        YbRequestVm(YbApplication.application, YbApiClient.create(YbApplication.application))
     }
 
     fun getAdConfig(context: Context, completion: (Any?) -> Unit) {

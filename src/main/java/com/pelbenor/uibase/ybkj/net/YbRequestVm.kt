@@ -242,8 +242,10 @@ class YbRequestVm(application: Application, private val api: YbApi) : BaseViewMo
                 "channel" to YbAppTool.getAppChannel(context),
                 "yxAppId" to YbAppTool.getAppBackID(context)
             )
-            enqueueCall(api.getAdConfig(params), "广告配置", params) { response: YbResponseDataBean<Any>? ->
+            val call = api.getAdConfig(params["yxAppId"]!!, getAppName(context), params["channel"]!!, YbAppTool.getAppVersionName(context), oaid)
+            enqueueCall(call, "广告配置", params) { response: YbResponseDataBean<Any>? ->
                 if (response != null && response.code.toInt() == 0) {
+                    YbUserTool.adConfig = response.data as? Map<*, *>
                     completion(response.data)
                 } else {
                     completion(null)

@@ -1,0 +1,16 @@
+// Stand-in for UMeng's UMConfigure (not on Maven Central): this device has no OAID to give, so the listener gets null.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+public final class UMConfigure {
+    private UMConfigure() {
+    }
+
+    public static void getOaid(Context context, OnGetOaidListener listener) {
+        if (listener != null) {
+            listener.onGetOaid(null);
+        }
+    }
+}
