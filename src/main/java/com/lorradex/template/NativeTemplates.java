@@ -1,5 +1,7 @@
 package com.lorradex.template;
 
+import com.lorradex.model.AdMaterial;
+
 /**
  * Holds the built-in layout templates as string constants in four arrays. The static block below
  * fills them once, when the class is initialised.
@@ -7,7 +9,8 @@ package com.lorradex.template;
 @com.lorradex.annotation.ClassInfo(
    values = {0, 1, 2008, 52}
 )
-public class NativeTemplates extends com.lorradex.base.BaseHolder {
+@com.lorradex.meta.TypeInfo(values = {0, 1, 2008, 52})
+public class NativeTemplates extends com.lorradex.render.TemplateProvider {
 
    // Six general templates, at indices 0 to 5. Entries are read by position, so inserting or
    // reordering one shifts every later index.
@@ -21,17 +24,940 @@ public class NativeTemplates extends com.lorradex.base.BaseHolder {
    // Two live templates, at indices 0 and 1. Both switch the video source on image_mode 166.
    public static String[] liveTemplates;
 
-   static {
-      // Each array is sized to exactly the number of entries assigned below. A new entry needs a
-      // larger size here, or its assignment throws ArrayIndexOutOfBoundsException during class
-      // initialisation. The class then fails with ExceptionInInitializerError and cannot be used.
-      templates = new String[6];
-      cardTemplates = new String[2];
-      rowTemplates = new String[3];
-      liveTemplates = new String[2];
-      // This is the only entry declaring sdk_version 1.0.0. Unlike the 2.0.0 entries it has no
-      // onShow/onDismiss view registration and no shake overlay.
-      templates[0] = "{\n" +
+    public static String[] stringTable;
+
+    // 按渲染类型选择模板，未列出的类型使用默认模板
+    private String selectTemplate(int renderType) {
+        // Only the argument is read, with no fields and no other state, so the same renderType
+        // always yields the same string. Every branch returns. The four constants are compile-time
+        // constant expressions built only from literals, so they are inlined and can never be seen
+        // as null here, even though they are declared below these methods.
+        switch (renderType) {
+            // 2, 3, 5 and 16 share one body by falling through empty labels. A statement added
+            // between any two of them would split the group, and the earlier labels would then run
+            // that statement before reaching the shared return.
+            case 2:
+            case 3:
+            case 5:
+            // 16 is outside the run 2..5, and 4 inside that run goes elsewhere, so a range check
+            // such as renderType >= 2 && renderType <= 5 cannot replace these labels.
+            case 16:
+                // Reached from renderType 2, 3, 5 and 16. This is the only template that declares
+                // sdk_version "1.0.0"; the others declare "2.0.0". bg_image is visible when
+                // image_mode is not 5, 15, 154 or 50, and frame_layout is visible when it is one
+                // of those four. The two conditions are exact opposites, so one of the two
+                // 235-high blocks is shown, never both. The source text sits in a FrameLayout
+                // beside the 44-wide logo, and its marginLeft of 46 is 44 + 2, which leaves a
+                // 2-unit gap instead of overlapping the logo. The overlay button binds button_text
+                // with no fallback, unlike the renderType 15 template.
+                return TEMPLATE_TYPE11;
+            // 4 is deliberately left out of the group above and gets its own image-on-the-left
+            // layout.
+            case 4:
+                // Used only for renderType 4. Unlike the other three templates, this one is
+                // written as strict JSON with every key quoted, so callers of getTemplate receive
+                // both styles. The image's scaleType is itself an expression: it is fitCenter for
+                // image_mode 131, 2 or 4 and centerCrop otherwise. The VideoPlaceholder reuses
+                // image[0].url as its coverSrc, so the same first image serves both the still and
+                // the video cover. The play overlay id convertViewShowPlayButtonFrame_6cf38b has
+                // to match the nodeId named in both onTap success blocks. The 23-unit left margins
+                // on the title and the source text keep them clear of the 138-wide media frame on
+                // the left.
+                return TEMPLATE_TYPE2;
+            // 15 is the only value that selects the video card layout.
+            case 15:
+                // Used only for renderType 15. Unlike the other templates, this one places a
+                // VideoPlaceholder with no image_mode check and binds both video.cover_url and
+                // video.video_url, so the material is expected to carry video fields. Keys are
+                // unquoted. The ad_logo image and the adx_logo text test the same condition,
+                // adx_name null or empty, with opposite results, so exactly one of the two is
+                // visible. The mute icon's initial src is chosen from setting.voice_control. Its
+                // muteSrc and unmuteSrc must remain the same two images used in that expression,
+                // or the icon will jump to a different picture on the first tap. legacy_container
+                // visibility depends on interaction_type being 4 and on the developer name and app
+                // version fields. Both the card button and the overlay button fall back to a fixed
+                // label when button_text is null or empty. card_icon is 70 high, the same as
+                // top_container and bottom_text_container, so the icon and the two text lines
+                // share one 70-unit row. The corver_container overlay starts gone.
+                return TEMPLATE_TYPE4;
+            default:
+                // Any renderType not listed above lands here, including 0, 1, negatives and values
+                // like 7. This template has unquoted keys, so it is not strict JSON. Its media
+                // frame is 138 wide with ratio 1.52; if ratio is width over height, 138 / 1.52 ≈
+                // 90.8, which lines up with the text column's fixed height of 90. The static image
+                // is available only when image_mode is not 5, 15, 154 or 50. The VideoPlaceholder
+                // is available when image_mode is one of those four or 166. The pauseVideo and
+                // playVideo taps name their target as convertViewShowPlayButtonFrame_0e525b, so
+                // that id must stay equal to the overlay frame's own id or the play button can no
+                // longer be shown or hidden. That overlay starts with visibility gone. The source
+                // line shows source when it is neither null nor empty and falls back to
+                // app.app_name otherwise.
+                return TEMPLATE_TYPE1;
+        }
+    }
+
+    // This override keeps its choice in the private selectTemplate, which a subclass cannot
+    // override. A subclass that needs a different mapping has to override getTemplate itself.
+    @Override
+    public String getTemplate(AdMaterial material, int adType, int renderType) {
+        // The material and adType arguments are ignored, and only renderType decides the result. A
+        // null material therefore causes no failure in this method. The returned text still
+        // contains ${...} expressions, unevaluated, and every call for a given renderType hands
+        // back the same shared constant instance.
+        return selectTemplate(renderType);
+    }
+
+    // 默认模板：左侧标题与来源，右侧图片/视频
+    private static final String TEMPLATE_TYPE1 = "{\n" +
+            "template_info: {\n" +
+                    "sdk_version: \"2.0.0\"\n" +
+            "},\n" +
+            "main_template: {\n" +
+                    "flexDirection: \"row\",\n" +
+                    "width: \"match_parent\",\n" +
+                    "height: \"wrap_content\",\n" +
+                    "flexWrap: \"nowrap\",\n" +
+                    "justifyContent: \"space_around\",\n" +
+                    "alignItems: \"flex_start\",\n" +
+                    "paddingTop: 16,\n" +
+                    "paddingLeft: 16,\n" +
+                    "paddingBottom: 16,\n" +
+                    "paddingRight: 16,\n" +
+                    "borderWidth: 0,\n" +
+                    "background: \"#ffffff\",\n" +
+                    "id: \"root\",\n" +
+                    "name: \"FlexLayout\",\n" +
+                    "children: [\n" +
+                        "{\n" +
+                                "flexDirection: \"column\",\n" +
+                                "width: \"match_parent\",\n" +
+                                "height: \"90\",\n" +
+                                "flexWrap: \"nowrap\",\n" +
+                                "justifyContent: \"space_between\",\n" +
+                                "alignItems: \"flex_start\",\n" +
+                                "borderColor: \"#000000\",\n" +
+                                "borderWidth: 0,\n" +
+                                "background: \"transparent\",\n" +
+                                "flexGrow: 2,\n" +
+                                "flexShrink: 2,\n" +
+                                "id: \"c54c94\",\n" +
+                                "name: \"FlexLayout\",\n" +
+                                "children: [\n" +
+                                    "{\n" +
+                                            "width: \"match_parent\",\n" +
+                                            "height: \"wrap_content\",\n" +
+                                            "marginRight: 23,\n" +
+                                            "borderColor: \"#000000\",\n" +
+                                            "borderWidth: 0,\n" +
+                                            "background: \"transparent\",\n" +
+                                            "textSize: 15,\n" +
+                                            "textColor: \"#222222\",\n" +
+                                            "textAlign: \"left\",\n" +
+                                            "lines: 1,\n" +
+                                            "maxLines: 1,\n" +
+                                            "text: \"${title}\",\n" +
+                                            "id: \"b0040a\",\n" +
+                                            "name: \"Text\",\n" +
+                                            "ellipsize: \"end\",\n" +
+                                            "onTap: {\n" +
+                                                "type: \"clickEvent\"\n" +
+                                            "}\n" +
+                                        "},\n" +
+                                        "{\n" +
+                                            "flexDirection: \"row\",\n" +
+                                            "flexWrap: \"nowrap\",\n" +
+                                            "alignItems: \"flex_start\",\n" +
+                                            "justifyContent: \"space_between\",\n" +
+                                            "width: \"match_parent\",\n" +
+                                            "height: \"wrap_content\",\n" +
+                                            "id: \"virtualRowFlexLayout_c54c94\",\n" +
+                                            "alginItems: \"center\",\n" +
+                                            "name: \"FlexLayout\",\n" +
+                                            "children: [\n" +
+                                                    "{\n" +
+                                                            "width: \"154\",\n" +
+                                                            "height: \"wrap_content\",\n" +
+                                                            "paddingTop: 2,\n" +
+                                                            "paddingLeft: 2,\n" +
+                                                            "paddingBottom: 2,\n" +
+                                                            "paddingRight: 0,\n" +
+                                                            "borderColor: \"#000000\",\n" +
+                                                            "borderWidth: 0,\n" +
+                                                            "ellipsize: \"end\",\n" +
+                                                            "background: \"transparent\",\n" +
+                                                            "textSize: 13,\n" +
+                                                            "textColor: \"#999999\",\n" +
+                                                            "textAlign: \"left\",\n" +
+                                                            "lines: 1,\n" +
+                                                            "maxLines: 1,\n" +
+                                                            "text: \"${source != null&&source!='' ? source : app.app_name}\",\n" +
+                                                            "flexGrow: 2,\n" +
+                                                            "flexShrink: 0,\n" +
+                                                            "id: \"e6997a\",\n" +
+                                                            "name: \"Text\",\n" +
+                                                            "onTap: {\n" +
+                                                                "type: \"clickEvent\"\n" +
+                                                            "}\n" +
+                                                        "},\n" +
+                                                        "{\n" +
+                                                            "width: 15,\n" +
+                                                            "height: 11,\n" +
+                                                            "marginRight: 23,\n" +
+                                                            "paddingTop: 2,\n" +
+                                                            "paddingLeft: 4,\n" +
+                                                            "paddingBottom: 2,\n" +
+                                                            "paddingRight: 4,\n" +
+                                                            "borderColor: \"rgba(255, 255, 255, 0.2)\",\n" +
+                                                            "borderWidth: 1,\n" +
+                                                            "borderRadius: 8,\n" +
+                                                            "background: \"transparent\",\n" +
+                                                            "textSize: 10,\n" +
+                                                            "textColor: \"rgba(22, 24, 35, 0.34)\",\n" +
+                                                            "textAlign: \"center\",\n" +
+                                                            "lines: 2,\n" +
+                                                            "flexShrink: \"0\",\n" +
+                                                            "maxLines: 2,\n" +
+                                                            "src: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_close_gray.png\",\n" +
+                                                            "id: \"0f9ce8\",\n" +
+                                                            "name: \"Image\",\n" +
+                                                            "onTap: {\n" +
+                                                                "type: \"dislike\"\n" +
+                                                            "}\n" +
+                                                        "}\n" +
+                                                        "]\n" +
+                                        "}\n" +
+                                        "],\n" +
+                                        "onTap: {\n" +
+                                            "type: \"clickEvent\"\n" +
+                                        "}\n" +
+                                    "},\n" +
+                                    "{\n" +
+                                            "width: 138,\n" +
+                                            "ratio: 1.52,\n" +
+                                            "borderColor: \"#000000\",\n" +
+                                            "borderWidth: 0,\n" +
+                                            "background: \"transparent\",\n" +
+                                            "scaleType: \"centerInside\",\n" +
+                                            "id: \"0e525b\",\n" +
+                                            "flexShrink: \"0\",\n" +
+                                            "name: \"FrameLayout\",\n" +
+                                            "children: [\n" +
+                                                    "{\n" +
+                                                            "width: \"match_parent\",\n" +
+                                                            "height: \"match_parent\",\n" +
+                                                            "src: \"${image[0].url}\",\n" +
+                                                            "availability: \"${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'available':'unavailable'}\",\n" +
+                                                            "scaleType: \"centerCrop\",\n" +
+                                                            "isBgGaussianBlur: true,\n" +
+                                                            "id: \"videoImageBudgetImage_0e525b\",\n" +
+                                                            "name: \"Image\"\n" +
+                                                        "},\n" +
+                                                        "{\n" +
+                                                            "width: \"match_parent\",\n" +
+                                                            "height: \"match_parent\",\n" +
+                                                            "availability: \"${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50 || image_mode == 166) ? 'available':'unavailable'}\",\n" +
+                                                            "src: \"${video.video_url}\",\n" +
+                                                            "id: \"VideoPlaceholder\",\n" +
+                                                            "name: \"VideoPlaceholder\",\n" +
+                                                            "onTap: {\n" +
+                                                                "type: \"pauseVideo\",\n" +
+                                                                "success: {\n" +
+                                                                "type: \"onShow\",\n" +
+                                                                "nodeId: \"convertViewShowPlayButtonFrame_0e525b\"\n" +
+                                                                "}\n" +
+                                                            "}\n" +
+                                                        "},\n" +
+                                                        "{\n" +
+                                                            "id: \"6d716b\",\n" +
+                                                            "name: \"Image\",\n" +
+                                                            "width: \"44\",\n" +
+                                                            "height: \"15\",\n" +
+                                                            "marginBottom: 0,\n" +
+                                                            "marginRight: 0,\n" +
+                                                            "paddingTop: 0,\n" +
+                                                            "paddingBottom: 0,\n" +
+                                                            "layoutGravity: \"bottom|right\",\n" +
+                                                            "scaleType: \"fitXY\",\n" +
+                                                            "src: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_logoAd.png\",\n" +
+                                                            "flexShrink: \"1\",\n" +
+                                                            "onTap: {\n" +
+                                                                "type: \"openPolicy\"\n" +
+                                                            "}\n" +
+                                                        "},\n" +
+                                                        "{\n" +
+                                                            "background: \"#60000000\",\n" +
+                                                            "visibility: \"gone\",\n" +
+                                                            "width: \"match_parent\",\n" +
+                                                            "height: \"match_parent\",\n" +
+                                                            "id: \"convertViewShowPlayButtonFrame_0e525b\",\n" +
+                                                            "name: \"FrameLayout\",\n" +
+                                                            "children: [\n" +
+                                                                "{\n" +
+                                                                        "width: 50,\n" +
+                                                                        "height: 50,\n" +
+                                                                        "src: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_play.png\",\n" +
+                                                                        "scaleType: \"fitCenter\",\n" +
+                                                                        "layoutGravity: \"center\",\n" +
+                                                                        "id: \"convertViewShowPlayButton_0e525b\",\n" +
+                                                                        "name: \"Image\"\n" +
+                                                                    "}\n" +
+                                                            "],\n" +
+                                                            "onTap: {\n" +
+                                                                "type: \"playVideo\",\n" +
+                                                                "success: {\n" +
+                                                                "type: \"onDismiss\",\n" +
+                                                                "nodeId: \"convertViewShowPlayButtonFrame_0e525b\"\n" +
+                                                                "}\n" +
+                                                            "}\n" +
+                                                        "}\n" +
+                                            "],\n" +
+                                            "onTap: {\n" +
+                                                "type: \"clickEvent\"\n" +
+                                            "}\n" +
+                                        "}\n" +
+                                    "],\n" +
+                                    "onTap: {\n" +
+                                        "type: \"clickEvent\"\n" +
+                                    "}\n" +
+                                "}\n" +
+                        "}";
+
+    // 类型4：左侧图片/视频，右侧标题与来源
+    private static final String TEMPLATE_TYPE2 = "{\n" +
+            "  \"template_info\": {\n" +
+            "    \"sdk_version\": \"2.0.0\"\n" +
+            "  },\n" +
+            "  \"main_template\": {\n" +
+            "    \"flexDirection\": \"row\",\n" +
+            "    \"width\": \"match_parent\",\n" +
+            "    \"height\": \"wrap_content\",\n" +
+            "    \"flexWrap\": \"nowrap\",\n" +
+            "    \"justifyContent\": \"space_around\",\n" +
+            "    \"alignItems\": \"flex_start\",\n" +
+            "    \"paddingTop\": 16,\n" +
+            "    \"paddingLeft\": 16,\n" +
+            "    \"paddingBottom\": 16,\n" +
+            "    \"paddingRight\": 16,\n" +
+            "    \"borderWidth\": 0,\n" +
+            "    \"background\": \"#ffffff\",\n" +
+            "    \"id\": \"root\",\n" +
+            "    \"name\": \"FlexLayout\",\n" +
+            "    \"children\": [\n" +
+            "      {\n" +
+            "        \"width\": 138,\n" +
+            "        \"ratio\": 1.52,\n" +
+            "        \"borderColor\": \"#000000\",\n" +
+            "        \"borderWidth\": 0,\n" +
+            "        \"background\": \"transparent\",\n" +
+            "        \"scaleType\": \"centerInside\",\n" +
+            "        \"id\": \"6cf38b\",\n" +
+            "        \"name\": \"FrameLayout\",\n" +
+            "        \"children\": [\n" +
+            "          {\n" +
+            "            \"width\": \"match_parent\",\n" +
+            "            \"height\": \"match_parent\",\n" +
+            "            \"src\": \"${image[0].url}\",\n" +
+            "            \"availability\": \"${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'available' : 'unavailable'}\",\n" +
+            "            \"scaleType\": \"${image_mode == 131 || image_mode == 2 || image_mode == 4 ? 'fitCenter' : 'centerCrop'}\",\n" +
+            "            \"isBgGaussianBlur\": true,\n" +
+            "            \"id\": \"videoImageBudgetImage_6cf38b\",\n" +
+            "            \"name\": \"Image\"\n" +
+            "          },\n" +
+            "          {\n" +
+            "            \"width\": \"match_parent\",\n" +
+            "            \"height\": \"match_parent\",\n" +
+            "            \"availability\": \"${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50 || image_mode == 166) ? 'available' : 'unavailable'}\",\n" +
+            "            \"src\": \"${video.video_url}\",\n" +
+            "            \"coverSrc\": \"${image[0].url}\",\n" +
+            "            \"id\": \"VideoPlaceholder\",\n" +
+            "            \"name\": \"VideoPlaceholder\",\n" +
+            "            \"onTap\": {\n" +
+            "              \"type\": \"pauseVideo\",\n" +
+            "              \"success\": {\n" +
+            "                \"type\": \"onShow\",\n" +
+            "                \"nodeId\": \"convertViewShowPlayButtonFrame_6cf38b\"\n" +
+            "              }\n" +
+            "            }\n" +
+            "          },\n" +
+            "          {\n" +
+            "            \"layoutGravity\": \"bottom|right\",\n" +
+            "            \"width\": 44,\n" +
+            "            \"height\": 15,\n" +
+            "            \"scaleType\": \"fitCenter\",\n" +
+            "            \"flexShrink\": 1,\n" +
+            "            \"src\": \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_logoAd.png\",\n" +
+            "            \"id\": \"5b5076\",\n" +
+            "            \"name\": \"Image\",\n" +
+            "            \"onTap\": {\n" +
+            "              \"type\": \"openPolicy\"\n" +
+            "            }\n" +
+            "          },\n" +
+            "          {\n" +
+            "            \"background\": \"#60000000\",\n" +
+            "            \"visibility\": \"gone\",\n" +
+            "            \"width\": \"match_parent\",\n" +
+            "            \"height\": \"match_parent\",\n" +
+            "            \"id\": \"convertViewShowPlayButtonFrame_6cf38b\",\n" +
+            "            \"name\": \"FrameLayout\",\n" +
+            "            \"children\": [\n" +
+            "              {\n" +
+            "                \"width\": 50,\n" +
+            "                \"height\": 50,\n" +
+            "                \"src\": \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_play.png\",\n" +
+            "                \"scaleType\": \"fitCenter\",\n" +
+            "                \"layoutGravity\": \"center\",\n" +
+            "                \"id\": \"convertViewShowPlayButton_6cf38b\",\n" +
+            "                \"name\": \"Image\"\n" +
+            "              }\n" +
+            "            ],\n" +
+            "            \"onTap\": {\n" +
+            "              \"type\": \"playVideo\",\n" +
+            "              \"success\": {\n" +
+            "                \"type\": \"onDismiss\",\n" +
+            "                \"nodeId\": \"convertViewShowPlayButtonFrame_6cf38b\"\n" +
+            "              }\n" +
+            "            }\n" +
+            "          }\n" +
+            "        ],\n" +
+            "        \"onTap\": {\n" +
+            "          \"type\": \"clickEvent\"\n" +
+            "        }\n" +
+            "      },\n" +
+            "      {\n" +
+            "        \"flexDirection\": \"column\",\n" +
+            "        \"width\": \"match_parent\",\n" +
+            "        \"height\": \"wrap_content\",\n" +
+            "        \"flexWrap\": \"nowrap\",\n" +
+            "        \"justifyContent\": \"flex_start\",\n" +
+            "        \"alignItems\": \"flex_start\",\n" +
+            "        \"borderColor\": \"#000000\",\n" +
+            "        \"borderWidth\": 0,\n" +
+            "        \"background\": \"transparent\",\n" +
+            "        \"flexGrow\": 2,\n" +
+            "        \"flexShrink\": 2,\n" +
+            "        \"id\": \"6e715c\",\n" +
+            "        \"name\": \"FlexLayout\",\n" +
+            "        \"children\": [\n" +
+            "          {\n" +
+            "            \"width\": \"wrap_content\",\n" +
+            "            \"height\": \"wrap_content\",\n" +
+            "            \"marginLeft\": 23,\n" +
+            "            \"marginBottom\": 53,\n" +
+            "            \"borderColor\": \"#000000\",\n" +
+            "            \"borderWidth\": 0,\n" +
+            "            \"background\": \"transparent\",\n" +
+            "            \"textSize\": 15,\n" +
+            "            \"textColor\": \"#222222\",\n" +
+            "            \"textAlign\": \"left\",\n" +
+            "            \"lines\": 1,\n" +
+            "            \"maxLines\": 1,\n" +
+            "            \"textStyle\": \"bold\",\n" +
+            "            \"ellipsize\": \"end\",\n" +
+            "            \"text\": \"${title}\",\n" +
+            "            \"id\": \"bd5cfc\",\n" +
+            "            \"name\": \"Text\",\n" +
+            "            \"onTap\": {\n" +
+            "              \"type\": \"clickEvent\"\n" +
+            "            }\n" +
+            "          },\n" +
+            "          {\n" +
+            "            \"flexDirection\": \"row\",\n" +
+            "            \"flexWrap\": \"nowrap\",\n" +
+            "            \"alignItems\": \"flex_start\",\n" +
+            "            \"justifyContent\": \"space_between\",\n" +
+            "            \"width\": \"match_parent\",\n" +
+            "            \"height\": \"wrap_content\",\n" +
+            "            \"id\": \"virtualRowFlexLayout_6e715c\",\n" +
+            "            \"name\": \"FlexLayout\",\n" +
+            "            \"children\": [\n" +
+            "              {\n" +
+            "                \"width\": \"wrap_content\",\n" +
+            "                \"height\": \"wrap_content\",\n" +
+            "                \"marginLeft\": 23,\n" +
+            "                \"paddingTop\": 2,\n" +
+            "                \"paddingLeft\": 2,\n" +
+            "                \"paddingBottom\": 2,\n" +
+            "                \"paddingRight\": 2,\n" +
+            "                \"borderColor\": \"#000000\",\n" +
+            "                \"borderWidth\": 0,\n" +
+            "                \"background\": \"transparent\",\n" +
+            "                \"textSize\": 13,\n" +
+            "                \"textColor\": \"#999999\",\n" +
+            "                \"textAlign\": \"left\",\n" +
+            "                \"lines\": 1,\n" +
+            "                \"maxLines\": 1,\n" +
+            "                \"text\": \"${source != null && source != '' ? source : app.app_name}\",\n" +
+            "                \"flexGrow\": 0,\n" +
+            "                \"flexShrink\": 0,\n" +
+            "                \"id\": \"e5a85b\",\n" +
+            "                \"name\": \"Text\",\n" +
+            "                \"h5_convertSource\": \"origin(e5a85b)(source)\",\n" +
+            "                \"onTap\": {\n" +
+            "                  \"type\": \"clickEvent\"\n" +
+            "                }\n" +
+            "              },\n" +
+            "              {\n" +
+            "                \"width\": 11,\n" +
+            "                \"height\": 11,\n" +
+            "                \"src\": \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_close_gray.png\",\n" +
+            "                \"scaleType\": \"fitXY\",\n" +
+            "                \"flexShrink\": \"0\",\n" +
+            "                \"id\": \"c4df7f\",\n" +
+            "                \"name\": \"Image\",\n" +
+            "                \"alignSelf\": \"center\",\n" +
+            "                \"onTap\": {\n" +
+            "                  \"type\": \"dislike\"\n" +
+            "                }\n" +
+            "              }\n" +
+            "            ]\n" +
+            "          }\n" +
+            "        ],\n" +
+            "        \"onTap\": {\n" +
+            "          \"type\": \"clickEvent\"\n" +
+            "        }\n" +
+            "      }\n" +
+            "    ],\n" +
+            "    \"onTap\": {\n" +
+            "      \"type\": \"clickEvent\"\n" +
+            "    }\n" +
+            "  }\n" +
+            "}";
+
+    // 类型15：视频卡片，带应用信息与下载按钮
+    private static final String TEMPLATE_TYPE4 = "{\n" +
+            "template_info: {\n" +
+            "sdk_version: \"2.0.0\"\n" +
+            "},\n" +
+            "main_template: {\n" +
+            "id: \"frame_layout\",\n" +
+            "name: \"FrameLayout\",\n" +
+            "width: \"match_parent\",\n" +
+            "background: \"44ffa000\",\n" +
+            "borderRadius: \"6\",\n" +
+            "height: \"wrap_content\",\n" +
+            "onTap: {\n" +
+                    "type: \"clickEvent\"\n" +
+            "},\n" +
+            "children: [\n" +
+                "{\n" +
+                "id: \"VideoPlaceholder\",\n" +
+                "name: \"VideoPlaceholder\",\n" +
+                "width: \"match_parent\",\n" +
+                "ratio: \"0.56\",\n" +
+                "layoutGravity: \"center\",\n" +
+                "coverSrc: \"${video.cover_url}\",\n" +
+                "src: \"${video.video_url}\",\n" +
+                "onTap: {\n" +
+                    "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+            "{\n" +
+            "id: \"logo_container\",\n" +
+            "name: \"FlexLayout\",\n" +
+            "width: \"80\",\n" +
+            "height: \"wrap_content\",\n" +
+            "flexDirection: \"row\",\n" +
+            "layoutGravity: \"left|top\",\n" +
+            "marginLeft: \"17\",\n" +
+            "marginTop: \"12\",\n" +
+            "children: [\n" +
+            "{\n" +
+            "id: \"ad_logo\",\n" +
+            "name: \"Image\",\n" +
+            "width: \"40\",\n" +
+            "height: \"17\",\n" +
+            "flexShrink: \"0\",\n" +
+            "alignSelf: \"center\",\n" +
+            "src: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_logoAd.png\",\n" +
+            "scaleType: \"fitXY\",\n" +
+            "visibility: \"${adx_name==null||adx_name==''?'visible':'gone'}\",\n" +
+            "onTap: {\n" +
+                "type: \"openPolicy\"\n" +
+            "}\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"adx_logo\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"wrap_content\",\n" +
+            "height: \"17\",\n" +
+            "alignSelf: \"center\",\n" +
+            "flexShrink: \"0\",\n" +
+            "background: \"#1F161823\",\n" +
+            "visibility: \"${adx_name==null||adx_name==''?'gone':'visible'}\",\n" +
+            "textSize: \"8\",\n" +
+            "text: \"${adx_name}\",\n" +
+            "textColor: \"#BFFFFFFF\",\n" +
+            "textAlign: \"center\",\n" +
+            "borderRadius: \"3\",\n" +
+            "padding: \"2\"\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"mute_image\",\n" +
+            "name: \"Image\",\n" +
+            "width: \"30\",\n" +
+            "height: \"30\",\n" +
+            "marginLeft: \"15\",\n" +
+            "padding: \"7\",\n" +
+            "flexShrink: \"0\",\n" +
+            "scaleType: \"fitXY\",\n" +
+            "background: \"#00222435\",\n" +
+            "src: \"${setting.voice_control == true ? 'https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_voice_silent.png' : 'https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_voice.png'}\",\n" +
+            "onTap: {\n" +
+                "type: \"muteVideo\",\n" +
+                "video_control: \"1\",\n" +
+                "muteSrc: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_voice_silent.png\",\n" +
+                "unmuteSrc: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_voice.png\"\n" +
+            "}\n" +
+            "}\n" +
+            "]\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"dislike\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"wrap_content\",\n" +
+            "height: \"wrap_content\",\n" +
+            "text: \"反馈\",\n" +
+            "marginRight: \"16\",\n" +
+            "marginTop: \"12\",\n" +
+            "paddingLeft: \"8\",\n" +
+            "paddingRight: \"8\",\n" +
+            "paddingTop: \"5\",\n" +
+            "paddingBottom: \"5\",\n" +
+            "layoutGravity: \"right|top\",\n" +
+            "textColor: \"#ffffff\",\n" +
+            "background: \"#50000000\",\n" +
+            "textAlign: \"center\",\n" +
+            "textSize: \"14\",\n" +
+            "borderRadius: \"14\",\n" +
+            "maxLines: \"1\",\n" +
+            "onTap: {\n" +
+                "type: \"dislike\"\n" +
+            "}\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"legacy_container\",\n" +
+            "name: \"FlexLayout\",\n" +
+            "width: \"match_parent\",\n" +
+            "height: \"wrap_content\",\n" +
+            "marginLeft: \"16\",\n" +
+            "flexDirection: \"column\",\n" +
+            "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
+            "marginTop: \"50\",\n" +
+            "children: [\n" +
+            "{\n" +
+            "id: \"developer_name\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"match_parent\",\n" +
+            "height: \"wrap_content\",\n" +
+            "text: \"${tpl_info.dynamic_creative.developer_name}\",\n" +
+            "textColor: \"#FFFFFF\",\n" +
+            "textSize: \"10\",\n" +
+            "shadowColor: \"#26000000\",\n" +
+            "shadowRadius: \"2\",\n" +
+            "shadowDx: \"0\",\n" +
+            "shadowDy: \"2\",\n" +
+            "maxLines: \"1\"\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"flex_legacy_container\",\n" +
+            "name: \"FlexLayout\",\n" +
+            "width: \"match_parent\",\n" +
+            "height: \"wrap_content\",\n" +
+            "marginTop: \"7\",\n" +
+            "flexDirection: \"row\",\n" +
+            "children: [\n" +
+            "{\n" +
+            "id: \"function_desc\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"wrap_content\",\n" +
+            "height: \"wrap_content\",\n" +
+            "text: \"功能\",\n" +
+            "textColor: \"#FFFFFF\",\n" +
+            "textSize: \"10\",\n" +
+            "shadowColor: \"#26000000\",\n" +
+            "shadowRadius: \"2\",\n" +
+            "shadowDx: \"0\",\n" +
+            "shadowDy: \"2\",\n" +
+            "onTap: {\n" +
+                "type: \"openAppFunctionDesc\"\n" +
+            "}\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"split_line_01\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"wrap_content\",\n" +
+            "height: \"wrap_content\",\n" +
+            "text: \" | \",\n" +
+            "textColor: \"#FFFFFF\",\n" +
+            "textSize: \"10\",\n" +
+            "shadowColor: \"#26000000\",\n" +
+            "shadowRadius: \"2\",\n" +
+            "shadowDx: \"0\",\n" +
+            "shadowDy: \"2\",\n" +
+            "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+            "}\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"permission\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"wrap_content\",\n" +
+            "height: \"wrap_content\",\n" +
+            "text: \"权限\",\n" +
+            "textColor: \"#FFFFFF\",\n" +
+            "textSize: \"10\",\n" +
+            "shadowColor: \"#26000000\",\n" +
+            "shadowRadius: \"2\",\n" +
+            "shadowDx: \"0\",\n" +
+            "shadowDy: \"2\",\n" +
+            "onTap: {\n" +
+                "type: \"openAppPermission\"\n" +
+            "}\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"split_line_02\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"wrap_content\",\n" +
+            "height: \"wrap_content\",\n" +
+            "text: \" | \",\n" +
+            "textColor: \"#FFFFFF\",\n" +
+            "textSize: \"10\",\n" +
+            "shadowColor: \"#26000000\",\n" +
+            "shadowRadius: \"2\",\n" +
+            "shadowDx: \"0\",\n" +
+            "shadowDy: \"2\",\n" +
+            "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+            "}\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"privacy_policy\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"wrap_content\",\n" +
+            "height: \"wrap_content\",\n" +
+            "text: \"隐私\",\n" +
+            "textColor: \"#FFFFFF\",\n" +
+            "textSize: \"10\",\n" +
+            "onTap: {\n" +
+                "type: \"openAppPolicy\"\n" +
+            "}\n" +
+            "},\n" +
+            "{\n" +
+            "id: \"privacy_policy\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"wrap_content\",\n" +
+            "height: \"wrap_content\",\n" +
+            "marginLeft: \"8\",\n" +
+            "text: \"${'版本号:' + tpl_info.dynamic_creative.app_version}\",\n" +
+            "textColor: \"#FFFFFF\",\n" +
+            "textSize: \"10\",\n" +
+            "shadowColor: \"#26000000\",\n" +
+            "shadowRadius: \"2\",\n" +
+            "shadowDx: \"0\",\n" +
+            "shadowDy: \"2\",\n" +
+            "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+            "}\n" +
+                "}\n" +
+            "]\n" +
+            "}\n" +
+            "]\n" +
+            "},\n" +
+        "{\n" +
+        "id: \"bottom_card_container\",\n" +
+        "name: \"FlexLayout\",\n" +
+        "width: \"match_parent\",\n" +
+        "height: \"wrap_content\",\n" +
+        "layoutGravity: \"bottom\",\n" +
+        "background: \"#57000000\",\n" +
+        "borderRadius: \"5\",\n" +
+        "marginLeft: \"16\",\n" +
+        "marginRight: \"16\",\n" +
+        "marginBottom: \"16\",\n" +
+        "flexDirection: \"column\",\n" +
+        "children: [\n" +
+            "{\n" +
+            "id: \"top_container\",\n" +
+            "name: \"FlexLayout\",\n" +
+            "width: \"match_parent\",\n" +
+            "height: \"70\",\n" +
+            "marginTop: \"16\",\n" +
+            "marginLeft: \"16\",\n" +
+            "marginRight: \"16\",\n" +
+            "flexDirection: \"row\",\n" +
+            "children: [\n" +
+                "{\n" +
+                "id: \"card_icon\",\n" +
+                    "name: \"Image\",\n" +
+                    "width: \"70\",\n" +
+                    "height: \"70\",\n" +
+                    "flexShrink: \"0\",\n" +
+                    "borderRadius: \"10\",\n" +
+                    "src: \"${icon.url}\",\n" +
+                    "scaleType: \"fitXY\"\n" +
+                "},\n" +
+            "{\n" +
+            "id: \"bottom_text_container\",\n" +
+            "name: \"FlexLayout\",\n" +
+            "width: \"match_parent\",\n" +
+            "height: \"70\",\n" +
+            "flexDirection: \"column\",\n" +
+            "marginLeft: \"5\",\n" +
+            "justifyContent: \"space_between\",\n" +
+            "children: [\n" +
+                "{\n" +
+                "id: \"text_top_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "flexDirection: \"row\",\n" +
+                "children: [\n" +
+                    "{\n" +
+                    "id: \"card_title_text\",\n" +
+                    "name: \"Text\",\n" +
+                        "width: \"match_parent\",\n" +
+                        "height: \"wrap_content\",\n" +
+                        "text: \"${source==null||source==''?app.app_name:source}\",\n" +
+                        "textColor: \"#FFFFFF\",\n" +
+                        "textStyle: \"bold\",\n" +
+                        "textSize: \"18\",\n" +
+                        "ellipsize: \"end\",\n" +
+                        "maxLines: \"1\"\n" +
+                    "}\n" +
+                    "]\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"card_content_text\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${title}\",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"14\",\n" +
+                "maxLine: \"2\",\n" +
+                "ellipsize: \"end\"\n" +
+                    "}\n" +
+                "]\n" +
+            "}\n" +
+            "]\n" +
+        "},\n" +
+        "{\n" +
+            "id: \"card_download_btn\",\n" +
+            "name: \"Text\",\n" +
+            "width: \"match_parent\",\n" +
+            "height: \"36\",\n" +
+            "background: \"#FA6725\",\n" +
+            "marginTop: \"8\",\n" +
+            "marginBottom: \"16\",\n" +
+            "marginLeft: \"16\",\n" +
+            "marginRight: \"16\",\n" +
+            "text: \"${button_text==null||button_text==''?'查看详情':button_text}\",\n" +
+            "textAlign: \"center\",\n" +
+            "textColor: \"#ffffff\",\n" +
+            "borderRadius: \"18\",\n" +
+            "textSize: \"16\"\n" +
+            "}\n" +
+        "]\n" +
+        "},\n" +
+        "{\n" +
+        "id: \"corver_container\",\n" +
+        "name: \"FrameLayout\",\n" +
+        "width: \"match_parent\",\n" +
+        "height: \"match_parent\",\n" +
+        "background: \"#CC000000\",\n" +
+        "onTap: {\n" +
+            "type: \"clickEvent\"\n" +
+        "},\n" +
+        "visibility: \"gone\",\n" +
+        "children: [\n" +
+            "{\n" +
+            "id: \"center_container\",\n" +
+            "name: \"FlexLayout\",\n" +
+            "width: \"match_parent\",\n" +
+            "height: \"wrap_content\",\n" +
+            "flexDirection: \"column\",\n" +
+            "layoutGravity: \"center\",\n" +
+            "marginLeft: \"55\",\n" +
+            "marginRight: \"55\",\n" +
+            "alignItems: \"center\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"logo_image\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"70\",\n" +
+                "height: \"70\",\n" +
+                "marginTop: \"0\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "src: \"${icon.url}\",\n" +
+                "borderRadius: \"10\"\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"logo_text\",\n" +
+                "name: \"Text\",\n" +
+                    "width: \"wrap_content\",\n" +
+                    "height: \"wrap_content\",\n" +
+                    "text: \"${source==null||source==''?app.app_name:source}\",\n" +
+                    "paddingLeft: \"2\",\n" +
+                    "paddingRight: \"2\",\n" +
+                    "paddingTop: \"2\",\n" +
+                    "paddingBottom: \"2\",\n" +
+                    "marginTop: \"12\",\n" +
+                    "textColor: \"#ffffff\",\n" +
+                    "textAlign: \"center\",\n" +
+                    "textStyle: \"bold\",\n" +
+                    "textSize: \"20\",\n" +
+                    "borderRadius: \"2\",\n" +
+                    "maxLines: \"1\",\n" +
+                "alignSelf: \"center\"\n" +
+                    "},\n" +
+                "{\n" +
+                "id: \"cover_content_text\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${title}\",\n" +
+                    "paddingLeft: \"2\",\n" +
+                    "paddingRight: \"2\",\n" +
+                    "paddingTop: \"2\",\n" +
+                    "paddingBottom: \"2\",\n" +
+                    "marginTop: \"12\",\n" +
+                    "textColor: \"#ffffff\",\n" +
+                    "textAlign: \"center\",\n" +
+                    "textSize: \"16\",\n" +
+                    "borderRadius: \"2\",\n" +
+                    "ellipsize: \"end\",\n" +
+                    "maxLines: \"2\",\n" +
+                    "alignSelf: \"center\"\n" +
+                    "},\n" +
+                "{\n" +
+                "id: \"button\",\n" +
+                "name: \"Text\",\n" +
+                    "width: \"match_parent\",\n" +
+                    "height: \"36\",\n" +
+                    "text: \"${button_text==null||button_text==''?'查看详情':button_text}\",\n" +
+                    "paddingLeft: \"4\",\n" +
+                    "paddingRight: \"4\",\n" +
+                    "paddingTop: \"5\",\n" +
+                    "paddingBottom: \"5\",\n" +
+                    "marginTop: \"20\",\n" +
+                    "textColor: \"#ffffff\",\n" +
+                    "background: \"#FA6725\",\n" +
+                    "textAlign: \"center\",\n" +
+                    "textSize: \"15\",\n" +
+                    "borderRadius: \"18\",\n" +
+                    "maxLines: \"1\",\n" +
+                    "alignSelf: \"center\"\n" +
+                    "}\n" +
+                "]\n" +
+            "}\n" +
+        "]\n" +
+        "}\n" +
+    "]\n" +
+    "}\n" +
+    "}";
+
+    // 类型2、3、5、16：上方图片/视频，下方标题与来源
+    private static final String TEMPLATE_TYPE11 = "{\n" +
             "template_info: {\n" +
             "sdk_version: \"1.0.0\"\n" +
             "},\n" +
@@ -254,7 +1180,20 @@ public class NativeTemplates extends com.lorradex.base.BaseHolder {
             "}\n" +
             "]\n" +
             "}\n" +
-            "}\n";
+            "}\n" +
+                "";
+
+   static {
+      // Each array is sized to exactly the number of entries assigned below. A new entry needs a
+      // larger size here, or its assignment throws ArrayIndexOutOfBoundsException during class
+      // initialisation. The class then fails with ExceptionInInitializerError and cannot be used.
+      templates = new String[6];
+      cardTemplates = new String[2];
+      rowTemplates = new String[3];
+      liveTemplates = new String[2];
+      // This is the only entry declaring sdk_version 1.0.0. Unlike the 2.0.0 entries it has no
+      // onShow/onDismiss view registration and no shake overlay.
+      templates[0] = TEMPLATE_TYPE11;
       // A tap anywhere on the root fires clickEvent and, on success, dismisses lottie_container.
       // The shake overlay therefore goes away after the first click from any part of the card.
       templates[1] = "{\n" +
@@ -2203,437 +3142,7 @@ public class NativeTemplates extends com.lorradex.base.BaseHolder {
             "}\n";
       // VideoPlaceholder has ratio 0.56 and takes its cover from video.cover_url and its stream
       // from video.video_url.
-      cardTemplates[0] = "{\n" +
-            "template_info: {\n" +
-            "sdk_version: \"2.0.0\"\n" +
-            "},\n" +
-            "main_template: {\n" +
-            "id: \"frame_layout\",\n" +
-            "name: \"FrameLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "background: \"44ffa000\",\n" +
-            "borderRadius: \"6\",\n" +
-            "height: \"wrap_content\",\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "},\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"VideoPlaceholder\",\n" +
-            "name: \"VideoPlaceholder\",\n" +
-            "width: \"match_parent\",\n" +
-            "ratio: \"0.56\",\n" +
-            "layoutGravity: \"center\",\n" +
-            "coverSrc: \"${video.cover_url}\",\n" +
-            "src: \"${video.video_url}\",\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"logo_container\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "width: \"80\",\n" +
-            "height: \"wrap_content\",\n" +
-            "flexDirection: \"row\",\n" +
-            "layoutGravity: \"left|top\",\n" +
-            "marginLeft: \"17\",\n" +
-            "marginTop: \"12\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"ad_logo\",\n" +
-            "name: \"Image\",\n" +
-            "width: \"40\",\n" +
-            "height: \"17\",\n" +
-            "flexShrink: \"0\",\n" +
-            "alignSelf: \"center\",\n" +
-            "src: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_logoAd.png\",\n" +
-            "scaleType: \"fitXY\",\n" +
-            "visibility: \"${adx_name==null||adx_name==''?'visible':'gone'}\",\n" +
-            "onTap: {\n" +
-            "type: \"openPolicy\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"adx_logo\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"17\",\n" +
-            "alignSelf: \"center\",\n" +
-            "flexShrink: \"0\",\n" +
-            "background: \"#1F161823\",\n" +
-            "visibility: \"${adx_name==null||adx_name==''?'gone':'visible'}\",\n" +
-            "textSize: \"8\",\n" +
-            "text: \"${adx_name}\",\n" +
-            "textColor: \"#BFFFFFFF\",\n" +
-            "textAlign: \"center\",\n" +
-            "borderRadius: \"3\",\n" +
-            "padding: \"2\"\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"mute_image\",\n" +
-            "name: \"Image\",\n" +
-            "width: \"30\",\n" +
-            "height: \"30\",\n" +
-            "marginLeft: \"15\",\n" +
-            "padding: \"7\",\n" +
-            "flexShrink: \"0\",\n" +
-            "scaleType: \"fitXY\",\n" +
-            "background: \"#00222435\",\n" +
-            "src: \"${setting.voice_control == true ? 'https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_voice_silent.png' : 'https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_voice.png'}\",\n" +
-            "onTap: {\n" +
-            "type: \"muteVideo\",\n" +
-            "video_control: \"1\",\n" +
-            "muteSrc: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_voice_silent.png\",\n" +
-            "unmuteSrc: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_voice.png\"\n" +
-            "}\n" +
-            "}\n" +
-            "]\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"dislike\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"反馈\",\n" +
-            "marginRight: \"16\",\n" +
-            "marginTop: \"12\",\n" +
-            "paddingLeft: \"8\",\n" +
-            "paddingRight: \"8\",\n" +
-            "paddingTop: \"5\",\n" +
-            "paddingBottom: \"5\",\n" +
-            "layoutGravity: \"right|top\",\n" +
-            "textColor: \"#ffffff\",\n" +
-            "background: \"#50000000\",\n" +
-            "textAlign: \"center\",\n" +
-            "textSize: \"14\",\n" +
-            "borderRadius: \"14\",\n" +
-            "maxLines: \"1\",\n" +
-            "onTap: {\n" +
-            "type: \"dislike\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"legacy_container\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "marginLeft: \"16\",\n" +
-            "flexDirection: \"column\",\n" +
-            "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
-            "marginTop: \"50\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"developer_name\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"${tpl_info.dynamic_creative.developer_name}\",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textSize: \"10\",\n" +
-            "shadowColor: \"#26000000\",\n" +
-            "shadowRadius: \"2\",\n" +
-            "shadowDx: \"0\",\n" +
-            "shadowDy: \"2\",\n" +
-            "maxLines: \"1\"\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"flex_legacy_container\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "marginTop: \"7\",\n" +
-            "flexDirection: \"row\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"function_desc\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"功能\",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textSize: \"10\",\n" +
-            "shadowColor: \"#26000000\",\n" +
-            "shadowRadius: \"2\",\n" +
-            "shadowDx: \"0\",\n" +
-            "shadowDy: \"2\",\n" +
-            "onTap: {\n" +
-            "type: \"openAppFunctionDesc\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"split_line_01\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \" | \",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textSize: \"10\",\n" +
-            "shadowColor: \"#26000000\",\n" +
-            "shadowRadius: \"2\",\n" +
-            "shadowDx: \"0\",\n" +
-            "shadowDy: \"2\",\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"permission\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"权限\",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textSize: \"10\",\n" +
-            "shadowColor: \"#26000000\",\n" +
-            "shadowRadius: \"2\",\n" +
-            "shadowDx: \"0\",\n" +
-            "shadowDy: \"2\",\n" +
-            "onTap: {\n" +
-            "type: \"openAppPermission\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"split_line_02\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \" | \",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textSize: \"10\",\n" +
-            "shadowColor: \"#26000000\",\n" +
-            "shadowRadius: \"2\",\n" +
-            "shadowDx: \"0\",\n" +
-            "shadowDy: \"2\",\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"privacy_policy\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"隐私\",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textSize: \"10\",\n" +
-            "onTap: {\n" +
-            "type: \"openAppPolicy\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"privacy_policy\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "marginLeft: \"8\",\n" +
-            "text: \"${'版本号:' + tpl_info.dynamic_creative.app_version}\",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textSize: \"10\",\n" +
-            "shadowColor: \"#26000000\",\n" +
-            "shadowRadius: \"2\",\n" +
-            "shadowDx: \"0\",\n" +
-            "shadowDy: \"2\",\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "}\n" +
-            "]\n" +
-            "}\n" +
-            "]\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"bottom_card_container\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "layoutGravity: \"bottom\",\n" +
-            "background: \"#57000000\",\n" +
-            "borderRadius: \"5\",\n" +
-            "marginLeft: \"16\",\n" +
-            "marginRight: \"16\",\n" +
-            "marginBottom: \"16\",\n" +
-            "flexDirection: \"column\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"top_container\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"70\",\n" +
-            "marginTop: \"16\",\n" +
-            "marginLeft: \"16\",\n" +
-            "marginRight: \"16\",\n" +
-            "flexDirection: \"row\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"card_icon\",\n" +
-            "name: \"Image\",\n" +
-            "width: \"70\",\n" +
-            "height: \"70\",\n" +
-            "flexShrink: \"0\",\n" +
-            "borderRadius: \"10\",\n" +
-            "src: \"${icon.url}\",\n" +
-            "scaleType: \"fitXY\"\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"bottom_text_container\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"70\",\n" +
-            "flexDirection: \"column\",\n" +
-            "marginLeft: \"5\",\n" +
-            "justifyContent: \"space_between\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"text_top_container\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "flexDirection: \"row\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"card_title_text\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"${source==null||source==''?app.app_name:source}\",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textStyle: \"bold\",\n" +
-            "textSize: \"18\",\n" +
-            "ellipsize: \"end\",\n" +
-            "maxLines: \"1\"\n" +
-            "}\n" +
-            "]\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"card_content_text\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"${title}\",\n" +
-            "textColor: \"#FFFFFF\",\n" +
-            "textSize: \"14\",\n" +
-            "maxLine: \"2\",\n" +
-            "ellipsize: \"end\"\n" +
-            "}\n" +
-            "]\n" +
-            "}\n" +
-            "]\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"card_download_btn\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"36\",\n" +
-            "background: \"#FA6725\",\n" +
-            "marginTop: \"8\",\n" +
-            "marginBottom: \"16\",\n" +
-            "marginLeft: \"16\",\n" +
-            "marginRight: \"16\",\n" +
-            "text: \"${button_text==null||button_text==''?'查看详情':button_text}\",\n" +
-            "textAlign: \"center\",\n" +
-            "textColor: \"#ffffff\",\n" +
-            "borderRadius: \"18\",\n" +
-            "textSize: \"16\"\n" +
-            "}\n" +
-            "]\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"corver_container\",\n" +
-            "name: \"FrameLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"match_parent\",\n" +
-            "background: \"#CC000000\",\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "},\n" +
-            "visibility: \"gone\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"center_container\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "flexDirection: \"column\",\n" +
-            "layoutGravity: \"center\",\n" +
-            "marginLeft: \"55\",\n" +
-            "marginRight: \"55\",\n" +
-            "alignItems: \"center\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "id: \"logo_image\",\n" +
-            "name: \"Image\",\n" +
-            "width: \"70\",\n" +
-            "height: \"70\",\n" +
-            "marginTop: \"0\",\n" +
-            "scaleType: \"fitXY\",\n" +
-            "src: \"${icon.url}\",\n" +
-            "borderRadius: \"10\"\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"logo_text\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"${source==null||source==''?app.app_name:source}\",\n" +
-            "paddingLeft: \"2\",\n" +
-            "paddingRight: \"2\",\n" +
-            "paddingTop: \"2\",\n" +
-            "paddingBottom: \"2\",\n" +
-            "marginTop: \"12\",\n" +
-            "textColor: \"#ffffff\",\n" +
-            "textAlign: \"center\",\n" +
-            "textStyle: \"bold\",\n" +
-            "textSize: \"20\",\n" +
-            "borderRadius: \"2\",\n" +
-            "maxLines: \"1\",\n" +
-            "alignSelf: \"center\"\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"cover_content_text\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"wrap_content\",\n" +
-            "height: \"wrap_content\",\n" +
-            "text: \"${title}\",\n" +
-            "paddingLeft: \"2\",\n" +
-            "paddingRight: \"2\",\n" +
-            "paddingTop: \"2\",\n" +
-            "paddingBottom: \"2\",\n" +
-            "marginTop: \"12\",\n" +
-            "textColor: \"#ffffff\",\n" +
-            "textAlign: \"center\",\n" +
-            "textSize: \"16\",\n" +
-            "borderRadius: \"2\",\n" +
-            "ellipsize: \"end\",\n" +
-            "maxLines: \"2\",\n" +
-            "alignSelf: \"center\"\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"button\",\n" +
-            "name: \"Text\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"36\",\n" +
-            "text: \"${button_text==null||button_text==''?'查看详情':button_text}\",\n" +
-            "paddingLeft: \"4\",\n" +
-            "paddingRight: \"4\",\n" +
-            "paddingTop: \"5\",\n" +
-            "paddingBottom: \"5\",\n" +
-            "marginTop: \"20\",\n" +
-            "textColor: \"#ffffff\",\n" +
-            "background: \"#FA6725\",\n" +
-            "textAlign: \"center\",\n" +
-            "textSize: \"15\",\n" +
-            "borderRadius: \"18\",\n" +
-            "maxLines: \"1\",\n" +
-            "alignSelf: \"center\"\n" +
-            "}\n" +
-            "]\n" +
-            "}\n" +
-            "]\n" +
-            "}\n" +
-            "]\n" +
-            "}\n" +
-            "}";
+      cardTemplates[0] = TEMPLATE_TYPE4;
       // The frame's ratio depends on image_mode. It is 1.77 for image_mode 5, 1 for image_mode 16
       // or 15, and 1.77 otherwise.
       cardTemplates[1] = "{\n" +
@@ -3126,421 +3635,11 @@ public class NativeTemplates extends com.lorradex.base.BaseHolder {
             "}";
       // This entry is strict JSON, with the same media box and play-button flow as
       // rowTemplates[0], using the suffix _6cf38b.
-      rowTemplates[1] = "{\n" +
-            "  \"template_info\": {\n" +
-            "    \"sdk_version\": \"2.0.0\"\n" +
-            "  },\n" +
-            "  \"main_template\": {\n" +
-            "    \"flexDirection\": \"row\",\n" +
-            "    \"width\": \"match_parent\",\n" +
-            "    \"height\": \"wrap_content\",\n" +
-            "    \"flexWrap\": \"nowrap\",\n" +
-            "    \"justifyContent\": \"space_around\",\n" +
-            "    \"alignItems\": \"flex_start\",\n" +
-            "    \"paddingTop\": 16,\n" +
-            "    \"paddingLeft\": 16,\n" +
-            "    \"paddingBottom\": 16,\n" +
-            "    \"paddingRight\": 16,\n" +
-            "    \"borderWidth\": 0,\n" +
-            "    \"background\": \"#ffffff\",\n" +
-            "    \"id\": \"root\",\n" +
-            "    \"name\": \"FlexLayout\",\n" +
-            "    \"children\": [\n" +
-            "      {\n" +
-            "        \"width\": 138,\n" +
-            "        \"ratio\": 1.52,\n" +
-            "        \"borderColor\": \"#000000\",\n" +
-            "        \"borderWidth\": 0,\n" +
-            "        \"background\": \"transparent\",\n" +
-            "        \"scaleType\": \"centerInside\",\n" +
-            "        \"id\": \"6cf38b\",\n" +
-            "        \"name\": \"FrameLayout\",\n" +
-            "        \"children\": [\n" +
-            "          {\n" +
-            "            \"width\": \"match_parent\",\n" +
-            "            \"height\": \"match_parent\",\n" +
-            "            \"src\": \"${image[0].url}\",\n" +
-            "            \"availability\": \"${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'available' : 'unavailable'}\",\n" +
-            "            \"scaleType\": \"${image_mode == 131 || image_mode == 2 || image_mode == 4 ? 'fitCenter' : 'centerCrop'}\",\n" +
-            "            \"isBgGaussianBlur\": true,\n" +
-            "            \"id\": \"videoImageBudgetImage_6cf38b\",\n" +
-            "            \"name\": \"Image\"\n" +
-            "          },\n" +
-            "          {\n" +
-            "            \"width\": \"match_parent\",\n" +
-            "            \"height\": \"match_parent\",\n" +
-            "            \"availability\": \"${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50 || image_mode == 166) ? 'available' : 'unavailable'}\",\n" +
-            "            \"src\": \"${video.video_url}\",\n" +
-            "            \"coverSrc\": \"${image[0].url}\",\n" +
-            "            \"id\": \"VideoPlaceholder\",\n" +
-            "            \"name\": \"VideoPlaceholder\",\n" +
-            "            \"onTap\": {\n" +
-            "              \"type\": \"pauseVideo\",\n" +
-            "              \"success\": {\n" +
-            "                \"type\": \"onShow\",\n" +
-            "                \"nodeId\": \"convertViewShowPlayButtonFrame_6cf38b\"\n" +
-            "              }\n" +
-            "            }\n" +
-            "          },\n" +
-            "          {\n" +
-            "            \"layoutGravity\": \"bottom|right\",\n" +
-            "            \"width\": 44,\n" +
-            "            \"height\": 15,\n" +
-            "            \"scaleType\": \"fitCenter\",\n" +
-            "            \"flexShrink\": 1,\n" +
-            "            \"src\": \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_logoAd.png\",\n" +
-            "            \"id\": \"5b5076\",\n" +
-            "            \"name\": \"Image\",\n" +
-            "            \"onTap\": {\n" +
-            "              \"type\": \"openPolicy\"\n" +
-            "            }\n" +
-            "          },\n" +
-            "          {\n" +
-            "            \"background\": \"#60000000\",\n" +
-            "            \"visibility\": \"gone\",\n" +
-            "            \"width\": \"match_parent\",\n" +
-            "            \"height\": \"match_parent\",\n" +
-            "            \"id\": \"convertViewShowPlayButtonFrame_6cf38b\",\n" +
-            "            \"name\": \"FrameLayout\",\n" +
-            "            \"children\": [\n" +
-            "              {\n" +
-            "                \"width\": 50,\n" +
-            "                \"height\": 50,\n" +
-            "                \"src\": \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_play.png\",\n" +
-            "                \"scaleType\": \"fitCenter\",\n" +
-            "                \"layoutGravity\": \"center\",\n" +
-            "                \"id\": \"convertViewShowPlayButton_6cf38b\",\n" +
-            "                \"name\": \"Image\"\n" +
-            "              }\n" +
-            "            ],\n" +
-            "            \"onTap\": {\n" +
-            "              \"type\": \"playVideo\",\n" +
-            "              \"success\": {\n" +
-            "                \"type\": \"onDismiss\",\n" +
-            "                \"nodeId\": \"convertViewShowPlayButtonFrame_6cf38b\"\n" +
-            "              }\n" +
-            "            }\n" +
-            "          }\n" +
-            "        ],\n" +
-            "        \"onTap\": {\n" +
-            "          \"type\": \"clickEvent\"\n" +
-            "        }\n" +
-            "      },\n" +
-            "      {\n" +
-            "        \"flexDirection\": \"column\",\n" +
-            "        \"width\": \"match_parent\",\n" +
-            "        \"height\": \"wrap_content\",\n" +
-            "        \"flexWrap\": \"nowrap\",\n" +
-            "        \"justifyContent\": \"flex_start\",\n" +
-            "        \"alignItems\": \"flex_start\",\n" +
-            "        \"borderColor\": \"#000000\",\n" +
-            "        \"borderWidth\": 0,\n" +
-            "        \"background\": \"transparent\",\n" +
-            "        \"flexGrow\": 2,\n" +
-            "        \"flexShrink\": 2,\n" +
-            "        \"id\": \"6e715c\",\n" +
-            "        \"name\": \"FlexLayout\",\n" +
-            "        \"children\": [\n" +
-            "          {\n" +
-            "            \"width\": \"wrap_content\",\n" +
-            "            \"height\": \"wrap_content\",\n" +
-            "            \"marginLeft\": 23,\n" +
-            "            \"marginBottom\": 53,\n" +
-            "            \"borderColor\": \"#000000\",\n" +
-            "            \"borderWidth\": 0,\n" +
-            "            \"background\": \"transparent\",\n" +
-            "            \"textSize\": 15,\n" +
-            "            \"textColor\": \"#222222\",\n" +
-            "            \"textAlign\": \"left\",\n" +
-            "            \"lines\": 1,\n" +
-            "            \"maxLines\": 1,\n" +
-            "            \"textStyle\": \"bold\",\n" +
-            "            \"ellipsize\": \"end\",\n" +
-            "            \"text\": \"${title}\",\n" +
-            "            \"id\": \"bd5cfc\",\n" +
-            "            \"name\": \"Text\",\n" +
-            "            \"onTap\": {\n" +
-            "              \"type\": \"clickEvent\"\n" +
-            "            }\n" +
-            "          },\n" +
-            "          {\n" +
-            "            \"flexDirection\": \"row\",\n" +
-            "            \"flexWrap\": \"nowrap\",\n" +
-            "            \"alignItems\": \"flex_start\",\n" +
-            "            \"justifyContent\": \"space_between\",\n" +
-            "            \"width\": \"match_parent\",\n" +
-            "            \"height\": \"wrap_content\",\n" +
-            "            \"id\": \"virtualRowFlexLayout_6e715c\",\n" +
-            "            \"name\": \"FlexLayout\",\n" +
-            "            \"children\": [\n" +
-            "              {\n" +
-            "                \"width\": \"wrap_content\",\n" +
-            "                \"height\": \"wrap_content\",\n" +
-            "                \"marginLeft\": 23,\n" +
-            "                \"paddingTop\": 2,\n" +
-            "                \"paddingLeft\": 2,\n" +
-            "                \"paddingBottom\": 2,\n" +
-            "                \"paddingRight\": 2,\n" +
-            "                \"borderColor\": \"#000000\",\n" +
-            "                \"borderWidth\": 0,\n" +
-            "                \"background\": \"transparent\",\n" +
-            "                \"textSize\": 13,\n" +
-            "                \"textColor\": \"#999999\",\n" +
-            "                \"textAlign\": \"left\",\n" +
-            "                \"lines\": 1,\n" +
-            "                \"maxLines\": 1,\n" +
-            "                \"text\": \"${source != null && source != '' ? source : app.app_name}\",\n" +
-            "                \"flexGrow\": 0,\n" +
-            "                \"flexShrink\": 0,\n" +
-            "                \"id\": \"e5a85b\",\n" +
-            "                \"name\": \"Text\",\n" +
-            "                \"h5_convertSource\": \"origin(e5a85b)(source)\",\n" +
-            "                \"onTap\": {\n" +
-            "                  \"type\": \"clickEvent\"\n" +
-            "                }\n" +
-            "              },\n" +
-            "              {\n" +
-            "                \"width\": 11,\n" +
-            "                \"height\": 11,\n" +
-            "                \"src\": \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_close_gray.png\",\n" +
-            "                \"scaleType\": \"fitXY\",\n" +
-            "                \"flexShrink\": \"0\",\n" +
-            "                \"id\": \"c4df7f\",\n" +
-            "                \"name\": \"Image\",\n" +
-            "                \"alignSelf\": \"center\",\n" +
-            "                \"onTap\": {\n" +
-            "                  \"type\": \"dislike\"\n" +
-            "                }\n" +
-            "              }\n" +
-            "            ]\n" +
-            "          }\n" +
-            "        ],\n" +
-            "        \"onTap\": {\n" +
-            "          \"type\": \"clickEvent\"\n" +
-            "        }\n" +
-            "      }\n" +
-            "    ],\n" +
-            "    \"onTap\": {\n" +
-            "      \"type\": \"clickEvent\"\n" +
-            "    }\n" +
-            "  }\n" +
-            "}";
+      rowTemplates[1] = TEMPLATE_TYPE2;
       // This entry mirrors the other rows: the text column comes first and the media box second.
       // The box has flexShrink 0 and keeps its 138 width, while the column (flexShrink 2) gives up
       // space.
-      rowTemplates[2] = "{\n" +
-            "template_info: {\n" +
-            "sdk_version: \"2.0.0\"\n" +
-            "},\n" +
-            "main_template: {\n" +
-            "flexDirection: \"row\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "flexWrap: \"nowrap\",\n" +
-            "justifyContent: \"space_around\",\n" +
-            "alignItems: \"flex_start\",\n" +
-            "paddingTop: 16,\n" +
-            "paddingLeft: 16,\n" +
-            "paddingBottom: 16,\n" +
-            "paddingRight: 16,\n" +
-            "borderWidth: 0,\n" +
-            "background: \"#ffffff\",\n" +
-            "id: \"root\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "flexDirection: \"column\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"90\",\n" +
-            "flexWrap: \"nowrap\",\n" +
-            "justifyContent: \"space_between\",\n" +
-            "alignItems: \"flex_start\",\n" +
-            "borderColor: \"#000000\",\n" +
-            "borderWidth: 0,\n" +
-            "background: \"transparent\",\n" +
-            "flexGrow: 2,\n" +
-            "flexShrink: 2,\n" +
-            "id: \"c54c94\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "marginRight: 23,\n" +
-            "borderColor: \"#000000\",\n" +
-            "borderWidth: 0,\n" +
-            "background: \"transparent\",\n" +
-            "textSize: 15,\n" +
-            "textColor: \"#222222\",\n" +
-            "textAlign: \"left\",\n" +
-            "lines: 1,\n" +
-            "maxLines: 1,\n" +
-            "text: \"${title}\",\n" +
-            "id: \"b0040a\",\n" +
-            "name: \"Text\",\n" +
-            "ellipsize: \"end\",\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "flexDirection: \"row\",\n" +
-            "flexWrap: \"nowrap\",\n" +
-            "alignItems: \"flex_start\",\n" +
-            "justifyContent: \"space_between\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"wrap_content\",\n" +
-            "id: \"virtualRowFlexLayout_c54c94\",\n" +
-            "alginItems: \"center\",\n" +
-            "name: \"FlexLayout\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "width: \"154\",\n" +
-            "height: \"wrap_content\",\n" +
-            "paddingTop: 2,\n" +
-            "paddingLeft: 2,\n" +
-            "paddingBottom: 2,\n" +
-            "paddingRight: 0,\n" +
-            "borderColor: \"#000000\",\n" +
-            "borderWidth: 0,\n" +
-            "ellipsize: \"end\",\n" +
-            "background: \"transparent\",\n" +
-            "textSize: 13,\n" +
-            "textColor: \"#999999\",\n" +
-            "textAlign: \"left\",\n" +
-            "lines: 1,\n" +
-            "maxLines: 1,\n" +
-            "text: \"${source != null&&source!='' ? source : app.app_name}\",\n" +
-            "flexGrow: 2,\n" +
-            "flexShrink: 0,\n" +
-            "id: \"e6997a\",\n" +
-            "name: \"Text\",\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "width: 15,\n" +
-            "height: 11,\n" +
-            "marginRight: 23,\n" +
-            "paddingTop: 2,\n" +
-            "paddingLeft: 4,\n" +
-            "paddingBottom: 2,\n" +
-            "paddingRight: 4,\n" +
-            "borderColor: \"rgba(255, 255, 255, 0.2)\",\n" +
-            "borderWidth: 1,\n" +
-            "borderRadius: 8,\n" +
-            "background: \"transparent\",\n" +
-            "textSize: 10,\n" +
-            "textColor: \"rgba(22, 24, 35, 0.34)\",\n" +
-            "textAlign: \"center\",\n" +
-            "lines: 2,\n" +
-            "flexShrink: \"0\",\n" +
-            "maxLines: 2,\n" +
-            "src: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_close_gray.png\",\n" +
-            "id: \"0f9ce8\",\n" +
-            "name: \"Image\",\n" +
-            "onTap: {\n" +
-            "type: \"dislike\"\n" +
-            "}\n" +
-            "}\n" +
-            "]\n" +
-            "}\n" +
-            "],\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "width: 138,\n" +
-            "ratio: 1.52,\n" +
-            "borderColor: \"#000000\",\n" +
-            "borderWidth: 0,\n" +
-            "background: \"transparent\",\n" +
-            "scaleType: \"centerInside\",\n" +
-            "id: \"0e525b\",\n" +
-            "flexShrink: \"0\",\n" +
-            "name: \"FrameLayout\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"match_parent\",\n" +
-            "src: \"${image[0].url}\",\n" +
-            "availability: \"${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'available':'unavailable'}\",\n" +
-            "scaleType: \"centerCrop\",\n" +
-            "isBgGaussianBlur: true,\n" +
-            "id: \"videoImageBudgetImage_0e525b\",\n" +
-            "name: \"Image\"\n" +
-            "},\n" +
-            "{\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"match_parent\",\n" +
-            "availability: \"${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50 || image_mode == 166) ? 'available':'unavailable'}\",\n" +
-            "src: \"${video.video_url}\",\n" +
-            "id: \"VideoPlaceholder\",\n" +
-            "name: \"VideoPlaceholder\",\n" +
-            "onTap: {\n" +
-            "type: \"pauseVideo\",\n" +
-            "success: {\n" +
-            "type: \"onShow\",\n" +
-            "nodeId: \"convertViewShowPlayButtonFrame_0e525b\"\n" +
-            "}\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "id: \"6d716b\",\n" +
-            "name: \"Image\",\n" +
-            "width: \"44\",\n" +
-            "height: \"15\",\n" +
-            "marginBottom: 0,\n" +
-            "marginRight: 0,\n" +
-            "paddingTop: 0,\n" +
-            "paddingBottom: 0,\n" +
-            "layoutGravity: \"bottom|right\",\n" +
-            "scaleType: \"fitXY\",\n" +
-            "src: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_logoAd.png\",\n" +
-            "flexShrink: \"1\",\n" +
-            "onTap: {\n" +
-            "type: \"openPolicy\"\n" +
-            "}\n" +
-            "},\n" +
-            "{\n" +
-            "background: \"#60000000\",\n" +
-            "visibility: \"gone\",\n" +
-            "width: \"match_parent\",\n" +
-            "height: \"match_parent\",\n" +
-            "id: \"convertViewShowPlayButtonFrame_0e525b\",\n" +
-            "name: \"FrameLayout\",\n" +
-            "children: [\n" +
-            "{\n" +
-            "width: 50,\n" +
-            "height: 50,\n" +
-            "src: \"https://sf3-fe-tos.pglstatp-toutiao.com/obj/csj-sdk-static/resources/bu_play.png\",\n" +
-            "scaleType: \"fitCenter\",\n" +
-            "layoutGravity: \"center\",\n" +
-            "id: \"convertViewShowPlayButton_0e525b\",\n" +
-            "name: \"Image\"\n" +
-            "}\n" +
-            "],\n" +
-            "onTap: {\n" +
-            "type: \"playVideo\",\n" +
-            "success: {\n" +
-            "type: \"onDismiss\",\n" +
-            "nodeId: \"convertViewShowPlayButtonFrame_0e525b\"\n" +
-            "}\n" +
-            "}\n" +
-            "}\n" +
-            "],\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "}\n" +
-            "],\n" +
-            "onTap: {\n" +
-            "type: \"clickEvent\"\n" +
-            "}\n" +
-            "}\n" +
-            "}";
+      rowTemplates[2] = TEMPLATE_TYPE1;
       // VideoPlaceholder plays live_ad.live_feed_url when image_mode is 166 and video.video_url
       // otherwise. shop_image switches between the live room avatar and icon.url on the same test.
       liveTemplates[0] = "{\n" +

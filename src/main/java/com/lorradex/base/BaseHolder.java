@@ -1,0 +1,4 @@
+package com.lorradex.base;
+
+public abstract class BaseHolder {
+}

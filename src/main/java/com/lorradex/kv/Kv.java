@@ -1,0 +1,9 @@
+package com.lorradex.kv;
+
+import java.util.Map;
+
+public interface Kv {
+    Map<String, ?> getAll();
+
+    void remove(String key);
+}

@@ -1,0 +1,4 @@
+package com.lorradex.model;
+
+public class AdMaterial {
+}
