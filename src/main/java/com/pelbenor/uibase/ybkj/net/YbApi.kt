@@ -10,6 +10,7 @@ import retrofit2.http.Query
  * Paths are relative to the Retrofit base URL, so the api and pay services share one host. Each
  * method returns a Call, so nothing is sent until it is executed or enqueued.
  */
+@JvmSuppressWildcards
 interface YbApi {
     /**
      * Retrofit leaves out a query parameter whose value is null, so oaid is dropped from the URL

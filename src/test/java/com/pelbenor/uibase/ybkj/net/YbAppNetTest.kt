@@ -1,0 +1,132 @@
+package com.pelbenor.uibase.ybkj.net
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.provider.Settings
+import com.pelbenor.uibase.utils.YbSpHelper
+import com.pelbenor.uibase.ybkj.YbUserTool
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import ybbackend.YbBackendStub
+
+/** YbAppNet against the backend stand-in on 127.0.0.1; the last test runs with it stopped. */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class YbAppNetTest {
+
+    companion object {
+        val server: YbBackendStub = YbBackendStub.start(0)
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun pointAtStandIn() {
+        // A device answers "android_id" from its secure settings; Robolectric's host has none.
+        Settings.System.putString(app.contentResolver, "android_id", "robolectric-device")
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        app.applicationInfo.metaData = Bundle(meta).apply { putString("YB_BASE_URL", "http://127.0.0.1:${server.port()}/") }
+    }
+
+    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
+        var result: Any? = Unset
+        call { result = it }
+        val end = System.currentTimeMillis() + 15_000
+        while (result === Unset && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        assertTrue("no answer", result !== Unset)
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private object Unset
+
+    @Test
+    fun a_configAreaUserAccountGoodsAndOrder() {
+        val config = await<Any?> { YbAppNet.getAdConfig(app, it) } as Map<*, *>
+        assertEquals("1", config["appTotalOpen"])
+        assertTrue(YbUserTool.appTotalOpen(app))
+        server.putAdConfig("hotSplash", "0")
+        await<Any?> { YbAppNet.getAdConfig(app, it) }
+        assertFalse(YbUserTool.appSingleOpen(app, "hotSplash"))
+        assertTrue(YbUserTool.appSingleOpen(app, "codeSplashOne"))
+
+        assertEquals(listOf("北京市"), await<YbBlockAreaBean?> { YbAppNet.queryBlockArea(app, it) }!!.blockArea)
+
+        assertEquals(true, await<Boolean?> { YbAppNet.registerUser(app, it) })
+        assertEquals("plan-tencent-01", YbUserTool.getAppUserPlanId())
+        assertNotNull(YbUserTool.getAppUserRegTime())
+
+        assertNull(await<YbWxAccountBean?> { YbAppNet.queryWxAccount(app, it) })
+        val account = await<YbWxAccountBean?> { YbAppNet.wxLogin(app, "code-1", it) }!!
+        assertEquals(0, account.vipDay)
+        // An openid stored by an earlier sign-in: the launch query fetches and keeps its account.
+        YbSpHelper.saveWxOpenId(app, account.openid!!)
+        assertEquals(account.openid, await<YbWxAccountBean?> { YbAppNet.queryWxAccount(app, it) }!!.openid)
+        assertEquals(account.openid, YbUserTool.getWxAccount()!!.openid)
+
+        val goods = await<List<YbPayGoodsBean>?> { YbAppNet.queryPayGoodsList(app, it) }!!
+        assertEquals(listOf(2L, 1L), goods.map { it.id })
+        val order = await<YbCreateOrderResult?> { YbAppNet.createOrder(app, 1L, "1", it) }
+        assertTrue(order is YbCreateOrderResult.WxPay)
+        assertFalse(server.isPaid(server.lastOrderId()))
+        assertTrue(await<YbCreateOrderResult?> { YbAppNet.createOrder(app, 2L, "2", it) } is YbCreateOrderResult.AliPay)
+    }
+
+    @Test
+    fun b_feedbackBlockTypesRevenueAndLtv() {
+        assertEquals(true, await<Boolean?> { YbAppNet.addFeedback(app, "很好用", it) })
+        assertEquals(listOf("很好用"), server.feedback())
+        assertTrue(await<Boolean> { YbAppNet.blockUpUser(app, listOf("1", "3"), it) })
+        assertEquals(setOf("1", "3"), server.blockTypes())
+        assertFalse(await<Boolean> { YbAppNet.blockUpUser(app, emptyList(), it) })
+        assertTrue(await<Boolean> { YbAppNet.checkAndReportBlockTypes(app, it) })
+        assertTrue(await<Boolean> { YbAppNet.reportPrivacyRead(app, it) })
+
+        await<Boolean?> { YbAppNet.registerUser(app, it) }
+        // Below the server's ltvValue (50): revenue adds up, no LTV upload.
+        assertTrue(await<Boolean> { YbAppNet.uploadRevenue(app, "10", 0.5, it) })
+        assertEquals(0.5, server.revenueTotal(), 1e-9)
+        assertTrue(server.ltvUsers().isEmpty())
+        // Past it inside the 24 h window: the upload goes on to upLtvUser.
+        YbUserTool.addAppUserEcpm(app, 80.0)
+        assertTrue(await<Boolean> { YbAppNet.uploadRevenue(app, "80", 0.8, it) })
+        val end = System.currentTimeMillis() + 10_000
+        while (!YbSpHelper.isLtvUserUploaded(app) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        assertEquals(80.0, server.ltvUsers().values.single(), 1e-9)
+        assertTrue(YbSpHelper.isLtvUserUploaded(app))
+    }
+
+    @Test
+    fun z_serverDownGivesFailureValues() {
+        server.stop()
+        assertNull(await<Any?> { YbAppNet.getAdConfig(app, it) })
+        assertNull(await<YbBlockAreaBean?> { YbAppNet.queryBlockArea(app, it) })
+        assertEquals(false, await<Boolean?> { YbAppNet.addFeedback(app, "x", it) })
+        assertEquals(false, await<Boolean?> { YbAppNet.registerUser(app, it) })
+        assertFalse(await<Boolean> { YbAppNet.uploadRevenue(app, "1", 0.1, it) })
+        assertNull(await<YbCreateOrderResult?> { YbAppNet.createOrder(app, 1L, "1", it) })
+        assertNull(await<List<YbPayGoodsBean>?> { YbAppNet.queryPayGoodsList(app, it) })
+    }
+}
