@@ -3,6 +3,14 @@ package com.pelbenor.uibase.ybkj.net
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import com.pelbenor.uibase.R
+import com.pelbenor.uibase.base.FragmentContainActivity
+import com.pelbenor.uibase.ybkj.feedback.YbFeedbackFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.pelbenor.uibase.utils.YbSpHelper
 import com.pelbenor.uibase.ybkj.YbUserTool
 import org.junit.AfterClass
@@ -116,6 +124,28 @@ class YbAppNetTest {
         }
         assertEquals(80.0, server.ltvUsers().values.single(), 1e-9)
         assertTrue(YbSpHelper.isLtvUserUploaded(app))
+    }
+
+    @Test
+    fun c_feedbackPageRefusesEmptyTextAndSendsTheRest() {
+        YbFeedbackFragment.start(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val page = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        val before = server.feedback().size
+        page.findViewById<View>(R.id.feedback_submit).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        page.findViewById<EditText>(R.id.feedback_text).setText("希望增加夜间模式")
+        Thread.sleep(600)
+        page.findViewById<View>(R.id.feedback_submit).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (!page.isFinishing && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        assertEquals(before + 1, server.feedback().size)
+        assertEquals("希望增加夜间模式", server.feedback().last())
+        assertTrue(page.isFinishing)
     }
 
     @Test
