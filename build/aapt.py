@@ -18,7 +18,9 @@ RES = os.path.join(ROOT, "src", "main", "res")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 JAVA = os.path.join(ROOT, "src", "main", "java")
 # Single files of src/main/java in the build while their package is not yet whole (copied to a source root).
-PARTS = ["com/fenvoto/sjyouxyjcxyoujains/R.java", "com/fenvoto/sjyouxyjcxyoujains/BuildConfig.java"]
+PARTS = ["com/fenvoto/sjyouxyjcxyoujains/R.java", "com/fenvoto/sjyouxyjcxyoujains/BuildConfig.java",
+         "com/fenvoto/sjyouxyjcxyoujains/ui/checkin/SlideToCheckInView.kt",
+         "com/fenvoto/sjyouxyjcxyoujains/util/MainSystemBarHelper.kt"]
 OWN = {"com.fenvoto.sjyouxyjcxyoujains": "com/fenvoto/sjyouxyjcxyoujains",
        "com.pelbenor.uibase": "com/pelbenor/uibase",
        "com.pelbenor.uibasecsjads": "com/pelbenor/uibasecsjads"}

@@ -288,6 +288,7 @@ class SyToolBannerDisplayFragment : BaseFragment<LayoutSymMellowbushBinding>() {
         super.onResume()
         MainSystemBarHelper.apply(requireActivity().window, false, false)
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        applyLayout()
     }
 
     companion object {

@@ -46,8 +46,8 @@ class SyToolMortgageCalculatorFragment :
             refreshSelectionState()
         }
         mViewBinding.resetText.setOnClickListener {
-            resetInputs()
             loanType = LoanType.COMMERCIAL
+            resetInputs()
             repaymentMethod = RepaymentMethod.EQUAL_PAYMENT
             refreshSelectionState()
         }
