@@ -40,7 +40,8 @@ class CheckInMainFragment : BaseFragment<LayoutSymFragmentFuzzywrenchBinding>() 
         YbAdTool.showADNative(
             "tabtwo",
             requireActivity(),
-            mViewBinding.tabtwo
+            mViewBinding.tabtwo,
+            bottomDp = 10
         )
         // Before the first layout the posted block in onFragmentCreated does the first refresh, so
         // only later resumes refresh here.
@@ -109,7 +110,7 @@ class CheckInMainFragment : BaseFragment<LayoutSymFragmentFuzzywrenchBinding>() 
     }
 
     private fun setupSlider() {
-        mViewBinding.sliderCheckin.setOnCompleted {
+        mViewBinding.sliderCheckin.onCompleted = {
             checkInNext()
         }
     }
