@@ -9,5 +9,9 @@ enum class MailFolderKind {
     SPAM,
     DRAFTS,
     SENT,
-    TRASH
+    TRASH;
+
+    companion object {
+        val allKinds: List<MailFolderKind> get() = entries
+    }
 }

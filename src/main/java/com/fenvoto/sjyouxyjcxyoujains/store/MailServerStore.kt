@@ -68,7 +68,7 @@ object MailServerStore {
     /**
      * 读取指定文件夹邮件列表
      */
-    suspend fun fetchFolder(
+    private suspend fun fetchFolder(
         account: MailAccountItem,
         folderType: MailFolderKind,
         limit: Int = 50
@@ -114,7 +114,7 @@ object MailServerStore {
         }
     }
 
-    suspend fun fetchMailDetailItem(
+    private suspend fun fetchMailDetailItem(
         account: MailAccountItem,
         uid: Long,
         folderType: MailFolderKind = MailFolderKind.INBOX
@@ -167,7 +167,7 @@ object MailServerStore {
      * 删除指定邮件。
      * 优先走 IMAP 删除；若服务端限制该操作，则视为成功，只在本地移除。
      */
-    suspend fun deleteEmail(
+    private suspend fun deleteEmail(
         account: MailAccountItem,
         uid: Long,
         folderType: MailFolderKind = MailFolderKind.INBOX
@@ -208,7 +208,7 @@ object MailServerStore {
         }
     }
 
-    suspend fun clearFolder(
+    private suspend fun clearFolder(
         account: MailAccountItem,
         folderType: MailFolderKind
     ): Result<Boolean> = withContext(Dispatchers.IO) {
@@ -256,7 +256,7 @@ object MailServerStore {
         runCatching {
             val properties = Properties().apply {
                 put("mail.smtp.host", MailProviderKind.resolveSmtpHost(account.email))
-                put("mail.smtp.port", "465")
+                put("mail.smtp.port", account.providerType.smtpPort.toString())
                 put("mail.smtp.auth", "true")
                 put("mail.smtp.ssl.enable", "true")
             }
@@ -320,7 +320,7 @@ object MailServerStore {
                     normalizedQuery = normalizedQuery
                 )
             }.sortedByDescending { email ->
-                email.time
+                email.date
             }
         }.recoverCatching { error: Throwable ->
             throw Exception(readableErrorMessage(error = error), error)
@@ -330,7 +330,7 @@ object MailServerStore {
     /**
      * 尝试连接 IMAP 服务
      */
-    private fun connectStore(
+    internal fun connectStore(
         email: String,
         authCode: String,
         timeout: Int = 20000
@@ -339,7 +339,7 @@ object MailServerStore {
 
         val properties = Properties().apply {
             put("mail.imaps.host", imapHost)
-            put("mail.imaps.port", "993")
+            put("mail.imaps.port", MailProviderKind.fromEmail(email).imapPort.toString())
             put("mail.imaps.timeout", timeout.toString())
             put("mail.imaps.connectiontimeout", timeout.toString())
             put("mail.imaps.writetimeout", timeout.toString())
@@ -373,7 +373,7 @@ object MailServerStore {
             message.contains("couldn't connect to host")
     }
 
-    private fun shouldFallbackToLocalTrash(error: Throwable): Boolean {
+    internal fun shouldFallbackToLocalTrash(error: Throwable): Boolean {
         val message = error.message?.lowercase().orEmpty()
         return message.contains("unsafe login") || message.contains("no select")
     }
@@ -395,7 +395,7 @@ object MailServerStore {
         }
     }
 
-    private fun openFolder(
+    internal fun openFolder(
         store: IMAPStore,
         folderType: MailFolderKind,
         readOnly: Boolean
@@ -487,7 +487,7 @@ object MailServerStore {
         }
     }
 
-    private fun matchesSearchQuery(
+    internal fun matchesSearchQuery(
         email: MailMessageItem,
         normalizedQuery: String
     ): Boolean {
@@ -500,7 +500,7 @@ object MailServerStore {
         }
     }
 
-    private fun mapMessage(
+    internal fun mapMessage(
         msg: Message,
         folder: IMAPFolder,
         account: MailAccountItem,
@@ -524,16 +524,16 @@ object MailServerStore {
             subject = msg.subject ?: "(无主题)",
             from = from,
             fromName = fromName,
-            time = (msg.sentDate ?: msg.receivedDate)?.time ?: 0L,
+            date = (msg.sentDate ?: msg.receivedDate)?.time ?: 0L,
             snippet = getSnippet(msg = msg),
-            isStarred = MailStarStore.isStarred(accountId = account.id, mailUid = uid),
+            isStarred = MailStarStore.isStarred(accountId = account.id, uid = uid),
             isRead = msg.flags.contains(Flags.Flag.SEEN),
             accountId = account.id,
-            folderKind = folderType
+            folderType = folderType
         )
     }
 
-    private fun mapDetail(
+    internal fun mapDetail(
         msg: Message,
         uid: Long,
         account: MailAccountItem,
@@ -549,29 +549,29 @@ object MailServerStore {
         return MailDetailItem(
             uid = uid,
             subject = msg.subject ?: "(无主题)",
-            from = from,
+            fromAddress = from,
             fromName = fromName,
-            replyTo = replyTo,
-            to = toList,
-            time = (msg.sentDate ?: msg.receivedDate)?.time ?: 0L,
+            replyToAddress = replyTo,
+            toAddresses = toList,
+            date = (msg.sentDate ?: msg.receivedDate)?.time ?: 0L,
             htmlBody = extractBody(msg),
-            plainBody = extractPlainText(msg = msg),
+            plainBody = extractPlainText(part = msg),
             isRead = msg.flags.contains(Flags.Flag.SEEN),
             accountId = account.id,
-            folderKind = folderType
+            folderType = folderType
         )
     }
 
     private fun getSnippet(msg: Message): String {
         return try {
-            val text = extractPlainText(msg = msg)
+            val text = extractPlainText(part = msg)
             if (text.length > 100) text.substring(0, 100) else text
         } catch (_: Exception) {
             ""
         }
     }
 
-    private fun createAttachmentPart(attachment: MailSendAttachment): BodyPart {
+    internal fun createAttachmentPart(attachment: MailSendAttachment): BodyPart {
         return MimeBodyPart().apply {
             dataHandler = DataHandler(
                 ByteArrayDataSource(
@@ -645,12 +645,12 @@ object MailServerStore {
         }
     }
 
-    private fun extractPrimaryAddress(addresses: Array<Address>?): String {
+    internal fun extractPrimaryAddress(addresses: Array<Address>?): String {
         val first: Address? = addresses?.firstOrNull()
         return (first as? InternetAddress)?.address ?: first?.toString().orEmpty()
     }
 
-    private fun extractPrimaryName(
+    internal fun extractPrimaryName(
         addresses: Array<Address>?,
         fallbackAddress: String
     ): String {
@@ -668,7 +668,7 @@ object MailServerStore {
             val lowerMessage = message.lowercase()
 
             return when {
-                message.contains("邮箱账号或授权码不正确:") -> message
+                message.contains("邮箱账号或授权码不正确:") || error.cause?.let { message == readableErrorMessage(it) } == true -> message
                 error is SocketTimeoutException || lowerMessage.contains("timeout") -> "连接邮箱服务器超时，请检查当前网络后重试"
                 error is ConnectException || lowerMessage.contains("couldn't connect to host") -> "当前无法连接邮箱服务器，请稍后重试"
                 lowerMessage.contains("authenticationfailedexception") || lowerMessage.contains("auth") -> "邮箱账号或授权码不正确，请重新检查"

@@ -43,7 +43,7 @@ suspend fun MailServerStore.deleteEmail(
         store.close()
         // This also runs when the UID is missing on the server. No trash detail is saved then.
         MailCacheStore.moveEmailToTrash(account.id, folderType, uid)
-        detail?.let { MailCacheStore.saveTrashDetail(account.id, it.copy(kind = MailFolderKind.TRASH)) }
+        detail?.let { MailCacheStore.saveTrashDetail(account.id, it.copy(folderType = MailFolderKind.TRASH)) }
         Result.success(true)
     } catch (e: Exception) {
         // Moves the message to the local trash only when the server side cannot be used

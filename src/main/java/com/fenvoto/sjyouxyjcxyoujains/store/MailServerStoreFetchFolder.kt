@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun MailServerStore.fetchFolder(
     account: MailAccountItem,
     folderType: MailFolderKind,
-    limit: Int
+    limit: Int = 50
 ): Result<List<MailMessageItem>> = withContext(Dispatchers.IO) {
     try {
         val store = connectStore(account.email, account.authCode)

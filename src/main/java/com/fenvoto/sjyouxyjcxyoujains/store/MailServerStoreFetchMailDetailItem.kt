@@ -26,32 +26,32 @@ suspend fun MailServerStore.fetchMailDetailItem(
             MailDetailItem(
                 uid = uid,
                 subject = message.subject ?: "(无主题)",
-                from = fromAddress,
+                fromAddress = fromAddress,
                 fromName = fromName,
-                replyTo = replyToAddress.ifEmpty { fromAddress },
-                to = message.getRecipients(Message.RecipientType.TO)?.map { (it as? InternetAddress)?.address ?: it.toString() }.orEmpty(),
+                replyToAddress = replyToAddress.ifEmpty { fromAddress },
+                toAddresses = message.getRecipients(Message.RecipientType.TO)?.map { (it as? InternetAddress)?.address ?: it.toString() }.orEmpty(),
                 date = message.sentDate?.time ?: message.receivedDate?.time ?: 0L,
-                body = extractBody(message),
-                plainTextBody = extractPlainText(message),
+                htmlBody = extractBody(message),
+                plainBody = extractPlainText(message),
                 isRead = message.flags.contains(Flags.Flag.SEEN),
                 accountId = account.id,
-                kind = folderType
+                folderType = folderType
             )
         } else {
             // A UID missing on the server gives an empty placeholder marked read, not a failure.
             MailDetailItem(
                 uid = uid,
                 subject = "(无主题)",
-                from = "",
+                fromAddress = "",
                 fromName = "",
-                replyTo = "",
-                to = emptyList(),
+                replyToAddress = "",
+                toAddresses = emptyList(),
                 date = 0L,
-                body = "",
-                plainTextBody = "",
+                htmlBody = "",
+                plainBody = "",
                 isRead = true,
                 accountId = account.id,
-                kind = folderType
+                folderType = folderType
             )
         }
         folder.close(false)

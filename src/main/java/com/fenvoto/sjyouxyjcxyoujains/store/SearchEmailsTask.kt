@@ -11,7 +11,7 @@ class SearchEmailsTask(
         val cachedInbox = MailCacheStore.getCachedMessages(account.id, MailFolderKind.INBOX)
         val remoteInbox = MailServerStore.fetchFolder(
             account = account,
-            folder = MailFolderKind.INBOX,
+            folderType = MailFolderKind.INBOX,
             limit = maxOf(limit, 100)
         )
 
@@ -27,7 +27,7 @@ class SearchEmailsTask(
                 .filter { message ->
                     MailServerStore.matchesSearchQuery(message, normalizedQuery)
                 }
-                .sortedByDescending { message -> message.receivedMillis }
+                .sortedByDescending { message -> message.date }
                 .take(limit)
         )
     } catch (e: Exception) {

@@ -21,7 +21,7 @@ class SendEmailTask(
         val smtpHost = MailProviderKind.resolveSmtpHost(account.email)
         val props = Properties().apply {
             put("mail.smtp.host", smtpHost)
-            put("mail.smtp.port", "465")
+            put("mail.smtp.port", account.providerType.smtpPort.toString())
             put("mail.smtp.ssl.enable", "true")
             put("mail.smtp.auth", "true")
             put("mail.smtp.timeout", "15000")

@@ -26,23 +26,24 @@ class VerifyAccountTask(
 ) {
     suspend fun run() = coroutineScope {
         val host = MailProviderKind.resolveImapHost(email)
+        val port = MailProviderKind.fromEmail(email).imapPort
 
         // 1. DNS解析
         val addresses = InetAddress.getAllByName(host)
         val ipv4Address = addresses.firstOrNull { it is Inet4Address }
             ?: InetAddress.getByName(host)
 
-        Log.d("MailVerify", "连接 $host($ipv4Address):993 ...")
+        Log.d("MailVerify", "连接 $host($ipv4Address):$port ...")
 
         // 2. TCP连接 + SSL握手
         val ssf = SSLSocketFactory.getDefault() as SSLSocketFactory
         val tcpSocket = Socket().apply {
             soTimeout = 15000
-            connect(InetSocketAddress(ipv4Address, 993), 15000)
+            connect(InetSocketAddress(ipv4Address, port), 15000)
         }
         Log.d("MailVerify", "TCP连接成功，开始SSL握手")
 
-        val sslSocket: SSLSocket = ssf.createSocket(tcpSocket, host, 993, true) as SSLSocket
+        val sslSocket: SSLSocket = ssf.createSocket(tcpSocket, host, port, true) as SSLSocket
         sslSocket.soTimeout = 15000
         sslSocket.startHandshake()
         Log.d("MailVerify", "SSL握手成功")
