@@ -7,6 +7,7 @@ import java.net.SocketTimeoutException
 import java.util.Properties
 import javax.activation.DataHandler
 import javax.mail.Address
+import javax.mail.AuthenticationFailedException
 import javax.mail.Authenticator
 import javax.mail.BodyPart
 import javax.mail.Flags
@@ -671,7 +672,7 @@ object MailServerStore {
                 message.contains("邮箱账号或授权码不正确:") || error.cause?.let { message == readableErrorMessage(it) } == true -> message
                 error is SocketTimeoutException || lowerMessage.contains("timeout") -> "连接邮箱服务器超时，请检查当前网络后重试"
                 error is ConnectException || lowerMessage.contains("couldn't connect to host") -> "当前无法连接邮箱服务器，请稍后重试"
-                lowerMessage.contains("authenticationfailedexception") || lowerMessage.contains("auth") -> "邮箱账号或授权码不正确，请重新检查"
+                error is AuthenticationFailedException || lowerMessage.contains("auth") -> "邮箱账号或授权码不正确，请重新检查"
                 lowerMessage.contains("unsafe login") -> "当前邮箱服务器限制了此操作，请稍后再试或联系邮箱服务商"
                 else -> "邮箱服务暂时不可用，请稍后重试"
             }
