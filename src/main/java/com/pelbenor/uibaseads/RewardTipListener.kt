@@ -20,7 +20,7 @@ class RewardTipListener(
         YbAdTool.showRewardTipLoading(activity)
         // The listener is set before showReward so no result is missed. Each result is moved to
         // the main thread.
-        YbCsjAdGroMoreRewardManager.instance.setListener(object :YbAdShowCompleteInterface{
+        YbCsjAdGroMoreRewardManager.getInstance().listener = object :YbAdShowCompleteInterface{
             override fun adRewardSuccess(reward: Boolean) {
                 YbAdTool.dispatchOnMainThread(activity, RewardSuccessAction(listener, reward))
             }
@@ -37,8 +37,8 @@ class RewardTipListener(
                 YbAdTool.dispatchOnMainThread(activity, RewardShowSuccessAction(listener))
             }
 
-        })
-        YbCsjAdGroMoreRewardManager.instance.showReward(activity)
+        }
+        YbCsjAdGroMoreRewardManager.getInstance().showReward(activity)
     }
 
 

@@ -10,7 +10,7 @@ internal suspend fun showCodeTInsert(activity: Activity?, onDone: (() -> Unit)?)
     // used as passed.
     delay(200)
     // Fall back to the current activity when the given one is gone
-    var resolvedActivity = activity?.takeUnless { it.isFinishing || YbAdTool.isDestroyedCompat(it) }
+    var resolvedActivity = activity?.takeUnless { it.isFinishing || YbAdTool.run { it.isDestroyedCompat() } }
     // Every early return still calls onDone, so the caller is not left waiting when no ad is
     // shown.
     if (resolvedActivity == null) {
@@ -33,17 +33,6 @@ internal suspend fun showCodeTInsert(activity: Activity?, onDone: (() -> Unit)?)
     YbAppTool.log("YbAdTool", "冷启动插屏, 第二次插屏提交展示请求, 页面=${resolvedActivity.javaClass.simpleName}")
     manager.showInsert(
         resolvedActivity,
-        object : YbAdShowCompleteInterface {
-            // Only the reward and failure callbacks call onDone; close and success do nothing
-            // here.
-            override fun adRewardSuccess(reward: Boolean) {
-                onDone?.invoke()
-            }
-            override fun adShowClose() {}
-            override fun adShowFail() {
-                onDone?.invoke()
-            }
-            override fun adShowSuccess() {}
-        }
+        CodeTInsertListener(onDone)
     )
 }

@@ -14,6 +14,6 @@ internal class ShowCodeTSplashAction(
      * Arguments are fixed at construction, so the display runs later as a no-argument action.
      */
     override fun invoke() {
-        YbAdTool.showCodeTSplashByView(activity, group, onComplete, onFailure)
+        YbAdTool.showCodeTSplashByView(activity, group, onFailure, onComplete)
     }
 }

@@ -18,5 +18,5 @@ internal suspend fun splashRetryTask(
 ) {
     delay(500)
     // Retry once more with one attempt fewer left
-    YbAdTool.showSplashWithRetry(activity, container, slotId, onShowFailed, retryTimes - 1, onFinished)
+    YbAdTool.showSplashWithRetry(activity, container, slotId, onShowFailed, retryTimes - 1) { onFinished?.invoke() }
 }

@@ -93,7 +93,7 @@ open class YbAdApplication : YbApplication() {
 
     // 在后台时预加载热启动广告缓存
     private fun cacheHotSplashOnBackground() {
-        if (!YbCsjAdGroMoreConfig.isInitSuccess) return
+        if (!YbCsjAdGroMoreConfig.isInitSuccess()) return
         if (YbCsjAdGroMoreConfig.groMoreOpenPlacementID.isEmpty()) return
         if (!YbAdTool.checkADOpen("hotSplash", this)) return
         YbCsjAdGroMoreSplashManager.getInstance().loadHotSplashCache(this)

@@ -29,6 +29,7 @@ import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreNativeManager
 import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreRewardManager
 import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreSplashManager
 import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreSplashTwoManager
+import com.pelbenor.uibaseads.gromore.YbCsjAdInsertInterface
 import com.pelbenor.uibaseads.gromore.YbCsjAdSplashShowActivity
 import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -89,7 +90,7 @@ object YbAdTool {
     /** 激励视频加载提示文字，为空时不显示 */
     var rewardTipLoadingText: String = "加载中"
 
-    private var rewardTipLoading: LoadingDialog? = null
+    internal var rewardTipLoading: LoadingDialog? = null
 
     /**
      * 冷启动第一次、第二次插屏
@@ -115,18 +116,7 @@ object YbAdTool {
         if (checkADOpen(code_insert_key, activity)) {
             val manager = YbCsjAdGroMoreInsertManager.getInstance()
             manager.showInsert(activity,
-                object : YbCsjAdGroMoreInsertManager.InsertListener {
-                    override fun onAdShow() {}
-                    override fun onAdFail(errorMessage: String?) {
-                        showCodeTInsert(completion, activity)
-                    }
-                    override fun onAdClosed() {
-                        showCodeTInsert(completion, activity)
-                    }
-                    override fun onAdNotShow() {
-                        showCodeTInsert(completion, activity)
-                    }
-                })
+                CodeFInsertListener({ completion?.invoke() }, activity))
         } else {
             YbAppTool.log(TAG, "冷启动插屏, 第一次插屏未开启, 进入第二次插屏")
             logAdSkip("冷启动插屏", code_insert_key, activity.javaClass.simpleName, "第一次插屏广告开关关闭")
@@ -134,7 +124,7 @@ object YbAdTool {
         }
     }
 
-    private fun showCodeTInsert(completion: (() -> Unit)? = null, previousActivity: Activity? = null) {
+    internal fun showCodeTInsert(completion: (() -> Unit)? = null, previousActivity: Activity? = null) {
         // Reuses the page from the first insert while it is still alive, and otherwise falls back
         // to whatever page is now current.
         val activity = previousActivity?.takeIf { !it.isFinishing && !it.isDestroyedCompat() } ?: currentActivity()
@@ -159,18 +149,7 @@ object YbAdTool {
                 }
                 val manager = YbCsjAdGroMoreInsertManager.getInstance()
                 manager.showInsert(target,
-                    object : YbCsjAdGroMoreInsertManager.InsertListener {
-                        override fun onAdShow() {}
-                        override fun onAdFail(errorMessage: String?) {
-                            completion?.invoke()
-                        }
-                        override fun onAdClosed() {
-                            completion?.invoke()
-                        }
-                        override fun onAdNotShow() {
-                            completion?.invoke()
-                        }
-                    })
+                    CodeTInsertListener(completion))
             }
         } else {
             YbAppTool.log(TAG, "冷启动插屏, 第二次插屏未开启")
@@ -269,7 +248,7 @@ object YbAdTool {
         }
     }
 
-    private fun showCodeTSplashByView(
+    internal fun showCodeTSplashByView(
         activity: Activity,
         viewGroup: ViewGroup?,
         onAdShow: (() -> Unit)?,
@@ -291,7 +270,7 @@ object YbAdTool {
         }
     }
 
-    private fun showSplashWithRetry(
+    internal fun showSplashWithRetry(
         activity: Activity,
         viewGroup: ViewGroup?,
         adKey: String,
@@ -317,17 +296,19 @@ object YbAdTool {
         // key.
         val splashManager = if (isFirst) YbCsjAdGroMoreSplashManager.getInstance() else null
         val splashTwoManager = if (!isFirst) YbCsjAdGroMoreSplashTwoManager.getInstance() else null
-        val listener = object : YbCsjAdGroMoreSplashManager.SplashListener {
-            override fun onAdShow() {
+        val listener = object : YbAdShowCompleteInterface {
+            override fun adShowSuccess() {
                 onAdShow?.invoke()
             }
 
-            override fun onAdDismissed() {
+            override fun adShowClose() {
                 onNext()
             }
 
-            override fun onAdFailed(errorMessage: String?) {
-                YbAppTool.log(TAG, "开屏广告展示失败, $label, 第${attempt}次请求, error=$errorMessage")
+            override fun adRewardSuccess(reward: Boolean) {}
+
+            override fun adShowFail() {
+                YbAppTool.log(TAG, "开屏广告展示失败, $label, 第${attempt}次请求")
                 // A failure with retries left calls this method again with one fewer. Only the
                 // final failure or a dismissal moves on through onNext.
                 if (retryLeft > 0) {
@@ -340,12 +321,12 @@ object YbAdTool {
         if (splashManager != null) {
             // The listener is set again on each retry so that callbacks report this attempt's
             // label and retryLeft.
-            splashManager.setListener(listener)
+            splashManager.listener = listener
             splashManager.loadSplash(activity, viewGroup)
         } else {
             // splashTwoManager is non-null whenever splashManager is null, because both follow
             // isFirst.
-            splashTwoManager!!.setListener(listener)
+            splashTwoManager!!.listener = listener
             splashTwoManager.loadSplash(activity, viewGroup)
         }
     }
@@ -399,12 +380,7 @@ object YbAdTool {
             val manager = YbCsjAdGroMoreInsertManager.getInstance()
 
             manager.showInsert(activity,
-                object : YbCsjAdGroMoreInsertManager.InsertListener {
-                    override fun onAdShow() {}
-                    override fun onAdFail(errorMessage: String?) { completion() }
-                    override fun onAdClosed() { completion() }
-                    override fun onAdNotShow() { completion() }
-                })
+                InsertCompleteListener(completion))
         } else {
             logAdSkip("插屏广告", adKey, activity.javaClass.simpleName, "广告开关关闭")
             completion()
@@ -456,22 +432,20 @@ object YbAdTool {
                 val eventToken = nextTabDetailInsertEventToken()
                 if (isAdReady(activity) && checkADOpen(tab_insert_detail_key, activity)) {
                     YbCsjAdGroMoreInsertManager.getInstance().showInsert(activity,
-                        object : YbCsjAdGroMoreInsertManager.InsertListener {
-                            override fun onAdShow() {
+                        object : YbCsjAdInsertInterface {
+                            override fun onInsertShow() {
                                 notifyTabDetailInsertShow(activity)
                             }
 
-                            override fun onAdFail(errorMessage: String?) {
+                            override fun onInsertFail() {
                                 notifyTabDetailInsertFail(activity, eventToken)
                             }
 
-                            override fun onAdClosed() {
+                            override fun onInsertClose() {
                                 notifyTabDetailInsertClose(activity, eventToken)
                             }
 
-                            override fun onAdNotShow() {
-                                notifyTabDetailInsertNotShow(activity, eventToken)
-                            }
+                            override fun insertFinish(showSuccess: Boolean) {}
                         }
                     )
                 } else {
@@ -501,25 +475,22 @@ object YbAdTool {
         }
         if (checkADOpen(adKey,activity)){
             val manager = YbCsjAdGroMoreRewardManager.getInstance()
-            manager.setListener(object : YbCsjAdGroMoreRewardManager.RewardListener{
-                // A new flag for each listener, so every showing starts unrewarded. It turns true
-                // only if onAdReward arrives before onAdClosed.
-                private var rewarded = false
+            manager.listener = object : YbAdShowCompleteInterface {
+                // The manager reports the reward flag of this showing when the ad closes.
+                override fun adShowSuccess() {}
 
-                override fun onAdClosed() {
+                override fun adShowClose() {}
+
+                override fun adRewardSuccess(reward: Boolean) {
                     hideRewardTipLoading()
-                    listen.adRewardSuccess(rewarded)
+                    listen.adRewardSuccess(reward)
                 }
 
-                override fun onAdReward() {
-                    rewarded = true
-                }
-
-                override fun onAdFailed(errorMessage: String?) {
+                override fun adShowFail() {
                     hideRewardTipLoading()
                     listen.adRewardSuccess(true)
                 }
-            })
+            }
 
             manager.showReward(activity)
         } else {
@@ -549,28 +520,7 @@ object YbAdTool {
             tipConfig?.invoke(dialog)
             // The loading tip and the ad request start only after the user confirms in the dialog.
             // Dismissing it without confirming triggers no listener callback here.
-            dialog.rewardTipComplete = {
-                showRewardTipLoading(activity)
-                val manager = YbCsjAdGroMoreRewardManager.getInstance()
-                manager.setListener(object : YbCsjAdGroMoreRewardManager.RewardListener {
-                    private var rewarded = false
-
-                    override fun onAdClosed() {
-                        hideRewardTipLoading()
-                        listen.adRewardSuccess(rewarded)
-                    }
-
-                    override fun onAdReward() {
-                        rewarded = true
-                    }
-
-                    override fun onAdFailed(errorMessage: String?) {
-                        hideRewardTipLoading()
-                        listen.adRewardSuccess(true)
-                    }
-                })
-                manager.showReward(activity)
-            }
+            dialog.rewardTipComplete = RewardTipListener(activity, listen)
             dialog.show()
         } else {
             logAdSkip("激励视频(带弹框)", adKey, activity.javaClass.simpleName, "广告开关关闭")
@@ -578,7 +528,7 @@ object YbAdTool {
         }
     }
 
-    private fun showRewardTipLoading(activity: Activity) {
+    internal fun showRewardTipLoading(activity: Activity) {
         // An empty rewardTipLoadingText turns the tip off. A finishing page gets no dialog.
         if (rewardTipLoadingText.isNotEmpty() && !activity.isFinishing) {
             // Only one loading dialog is held at a time; an older one is closed first.
@@ -598,7 +548,7 @@ object YbAdTool {
         }
     }
 
-    private fun hideRewardTipLoading() {
+    internal fun hideRewardTipLoading() {
         rewardTipLoading?.dismissLoading()
         rewardTipLoading = null
     }
@@ -862,10 +812,9 @@ object YbAdTool {
         YbCsjAdGroMoreNativeManager.requestNativeAds(activity, batchEntries.size) { result ->
             dispatchOnMainThread(activity) {
                 batchEntries.forEachIndexed { index, entry ->
-                    entry.manager.applyExternalNativeLoadResult(
-                        requestToken = entry.requestToken,
-                        ad = result.getOrNull(index)
-                    )
+                    result.getOrNull(index)?.let { ad ->
+                        entry.manager.loadLoadedNativeAd(activity, entry.adContainer, ad, entry.requestToken)
+                    }
                 }
             }
         }
@@ -915,11 +864,11 @@ object YbAdTool {
     /**
      * 广告是否就绪：GroMore 初始化成功 + 网络可用
      */
-    private fun isAdReady(context: Context): Boolean {
+    internal fun isAdReady(context: Context): Boolean {
         return YbCsjAdGroMoreConfig.isInitSuccess() && isNetworkAvailable(context)
     }
 
-    private fun adReadyReason(context: Context): String {
+    internal fun adReadyReason(context: Context): String {
         val reasons = mutableListOf<String>()
         if (!YbCsjAdGroMoreConfig.isInitSuccess()) reasons.add("GroMore未初始化成功")
         if (!isNetworkAvailable(context)) reasons.add("当前无可用网络")
@@ -935,18 +884,18 @@ object YbAdTool {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
-    private fun logAdSkip(adType: String, adKey: String = "", pageName: String = "", reason: String) {
+    internal fun logAdSkip(adType: String, adKey: String = "", pageName: String = "", reason: String) {
         // A blank key or page name is left out of the log line.
         val keyInfo = if (adKey.isNotBlank()) ", adKey=$adKey" else ""
         val pageInfo = if (pageName.isNotBlank()) ", 页面=$pageName" else ""
         YbAppTool.log(TAG, "$adType$keyInfo$pageInfo 未显示, 原因=$reason")
     }
 
-    private fun currentActivity(): Activity? {
+    internal fun currentActivity(): Activity? {
         return YbAdApplication.currentActivity()
     }
 
-    private fun dispatchOnMainThread(activity: Activity, action: () -> Unit) {
+    internal fun dispatchOnMainThread(activity: Activity, action: () -> Unit) {
         // Runs inline when already on the main thread, so main-thread callers see the action take
         // effect before this returns.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -956,14 +905,14 @@ object YbAdTool {
         }
     }
 
-    private fun nextTabDetailInsertEventToken(): Long {
+    internal fun nextTabDetailInsertEventToken(): Long {
         tabDetailInsertEventToken += 1L
         return tabDetailInsertEventToken
     }
 
-    private fun notifyTabDetailInsertShow(activity: Activity) {
-        val baseActivity = activity as? BaseActivity
-        val listener = baseActivity?.currFragment
+    internal fun notifyTabDetailInsertShow(activity: Activity) {
+        val baseActivity = activity as? BaseActivity<*>
+        val listener = baseActivity?.getCurrFragment()
         // The elvis branch runs only when the page is not a BaseActivity, because the call on a
         // BaseActivity returns Unit, which is non-null.
         baseActivity?.onTabDetailInsertAdShow()
@@ -971,50 +920,50 @@ object YbAdTool {
         // The current fragment of a BaseActivity is also told, through whichever type it
         // implements.
         when (listener) {
-            is BaseFragment -> listener.onTabDetailInsertAdShow()
+            is BaseFragment<*> -> listener.onTabDetailInsertAdShow()
             is YbTabDetailInsertAdListener -> listener.onTabDetailInsertAdShow()
         }
     }
 
-    private fun notifyTabDetailInsertNotShow(activity: Activity, eventToken: Long) {
-        val baseActivity = activity as? BaseActivity
-        val listener = baseActivity?.currFragment
+    internal fun notifyTabDetailInsertNotShow(activity: Activity, eventToken: Long) {
+        val baseActivity = activity as? BaseActivity<*>
+        val listener = baseActivity?.getCurrFragment()
         baseActivity?.onTabDetailInsertAdNotShow()
             ?: (activity as? YbTabDetailInsertAdListener)?.onTabDetailInsertAdNotShow()
         when (listener) {
-            is BaseFragment -> listener.onTabDetailInsertAdNotShow()
+            is BaseFragment<*> -> listener.onTabDetailInsertAdNotShow()
             is YbTabDetailInsertAdListener -> listener.onTabDetailInsertAdNotShow()
         }
         notifyTabDetailInsertEnd(activity, eventToken)
     }
 
-    private fun notifyTabDetailInsertFail(activity: Activity, eventToken: Long) {
-        val baseActivity = activity as? BaseActivity
-        val listener = baseActivity?.currFragment
+    internal fun notifyTabDetailInsertFail(activity: Activity, eventToken: Long) {
+        val baseActivity = activity as? BaseActivity<*>
+        val listener = baseActivity?.getCurrFragment()
         baseActivity?.onTabDetailInsertAdFail()
             ?: (activity as? YbTabDetailInsertAdListener)?.onTabDetailInsertAdFail()
         when (listener) {
-            is BaseFragment -> listener.onTabDetailInsertAdFail()
+            is BaseFragment<*> -> listener.onTabDetailInsertAdFail()
             is YbTabDetailInsertAdListener -> listener.onTabDetailInsertAdFail()
         }
         notifyTabDetailInsertEnd(activity, eventToken)
     }
 
-    private fun notifyTabDetailInsertClose(activity: Activity, eventToken: Long) {
-        val baseActivity = activity as? BaseActivity
-        val listener = baseActivity?.currFragment
+    internal fun notifyTabDetailInsertClose(activity: Activity, eventToken: Long) {
+        val baseActivity = activity as? BaseActivity<*>
+        val listener = baseActivity?.getCurrFragment()
         baseActivity?.onTabDetailInsertAdClose()
             ?: (activity as? YbTabDetailInsertAdListener)?.onTabDetailInsertAdClose()
         when (listener) {
-            is BaseFragment -> listener.onTabDetailInsertAdClose()
+            is BaseFragment<*> -> listener.onTabDetailInsertAdClose()
             is YbTabDetailInsertAdListener -> listener.onTabDetailInsertAdClose()
         }
         notifyTabDetailInsertEnd(activity, eventToken)
     }
 
-    private fun notifyTabDetailInsertEnd(activity: Activity, eventToken: Long) {
-        val baseActivity = activity as? BaseActivity
-        val listener = baseActivity?.currFragment
+    internal fun notifyTabDetailInsertEnd(activity: Activity, eventToken: Long) {
+        val baseActivity = activity as? BaseActivity<*>
+        val listener = baseActivity?.getCurrFragment()
         // The end event goes to the page and to its current fragment, each at most once per token.
         notifyTabDetailInsertEndOnce(baseActivity ?: activity, eventToken)
         notifyTabDetailInsertEndOnce(listener, eventToken)
@@ -1032,20 +981,20 @@ object YbAdTool {
         if (tabDetailInsertEndTokenMap[listener] == eventToken) return
         tabDetailInsertEndTokenMap[listener] = eventToken
         when (listener) {
-            is BaseActivity -> listener.onTabDetailInsertAdEnd()
-            is BaseFragment -> listener.onTabDetailInsertAdEnd()
+            is BaseActivity<*> -> listener.onTabDetailInsertAdEnd()
+            is BaseFragment<*> -> listener.onTabDetailInsertAdEnd()
             is YbTabDetailInsertAdListener -> listener.onTabDetailInsertAdEnd()
         }
     }
 
-    private fun canShowTabDetailInsert(activity: Activity): Boolean {
-        val baseActivity = activity as? BaseActivity
+    internal fun canShowTabDetailInsert(activity: Activity): Boolean {
+        val baseActivity = activity as? BaseActivity<*>
         // A BaseActivity that disables the insert overrides its fragment. A fragment that is not a
         // BaseFragment never blocks the insert.
         if (baseActivity != null && !baseActivity.enableTabDetailInsertAd) return false
 
-        val fragment = baseActivity?.currFragment
-        return fragment !is BaseFragment || fragment.enableTabDetailInsertAd
+        val fragment = baseActivity?.getCurrFragment()
+        return fragment !is BaseFragment<*> || fragment.enableTabDetailInsertAd
     }
 
     private fun currentNativeRequestToken(parent: ViewGroup): Long {
@@ -1227,7 +1176,7 @@ object YbAdTool {
     /**
      * Finished pages count as unusable as well as destroyed ones.
      */
-    private fun Activity.isDestroyedCompat(): Boolean {
+    internal fun Activity.isDestroyedCompat(): Boolean {
         return isDestroyed
     }
 
@@ -1252,7 +1201,7 @@ object YbAdTool {
     /**
      * 上报广告收入（失败重试）
      */
-    private fun uploadRevenue(context: Context, ecpm: String, revenue: Double, retryCount: Int) {
+    internal fun uploadRevenue(context: Context, ecpm: String, revenue: Double, retryCount: Int) {
         // Each failed attempt recurses with one fewer; at zero the revenue is dropped without
         // further notice.
         if (retryCount < 1) return

@@ -71,6 +71,17 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
     /**是否启用列表点详情插页*/
     open val enableTabDetailInsertAd: Boolean = true
 
+    /**列表点详情插页广告显示流程（默认空实现，同 BaseActivity）*/
+    open fun onTabDetailInsertAdNotShow() {}
+
+    open fun onTabDetailInsertAdShow() {}
+
+    open fun onTabDetailInsertAdClose() {}
+
+    open fun onTabDetailInsertAdEnd() {}
+
+    open fun onTabDetailInsertAdFail() {}
+
     /**是否强制使用深色状态栏（优先级高于全局 YbAppTool）*/
     open val forceTransparentDarkStatusBar: Boolean = false
 

@@ -14,5 +14,7 @@ object YbCsjAdGroMoreConfig {
     var groMoreNativePlacementID: String = ""
     var groMoreRewardPlacementID: String = ""
 
-    var isInitSuccess: Boolean = false
+    var initSuccess: Boolean = false
+
+    fun isInitSuccess(): Boolean = initSuccess
 }

@@ -15,8 +15,7 @@ import java.util.ArrayDeque
 
 class YbCsjAdGroMoreInsertManager private constructor() {
     companion object {
-        val instance: YbCsjAdGroMoreInsertManager
-            get() = InstanceHelper.sSingle
+        fun getInstance(): YbCsjAdGroMoreInsertManager = InstanceHelper.sSingle
     }
 
     object InstanceHelper {

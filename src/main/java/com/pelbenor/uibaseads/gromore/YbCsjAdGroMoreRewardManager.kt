@@ -15,8 +15,7 @@ import com.pelbenor.uibaseads.YbAdTool
 
 class YbCsjAdGroMoreRewardManager private constructor() {
     companion object {
-        val instance: YbCsjAdGroMoreRewardManager
-            get() = InstanceHelper.sSingle
+        fun getInstance(): YbCsjAdGroMoreRewardManager = InstanceHelper.sSingle
     }
 
     object InstanceHelper {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.immersionbar.f
 import com.pelbenor.uibasecsjads.R
 import com.pelbenor.uibaseads.YbAdShowCompleteInterface
 import com.pelbenor.uibaseads.YbAdTool
@@ -37,7 +36,7 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val params = window.attributes
-            f.a(params, 1)
+            params.layoutInDisplayCutoutMode = 1
             window.attributes = params
         }
         // Hides the status and navigation bars with the layout drawn under them. With sticky
@@ -72,7 +71,7 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
         // when the first placement is switched off.
         if (YbAdTool.checkADOpen("codeSplashOne", this)){
             val adManager = YbCsjAdGroMoreSplashManager.getInstance()
-            adManager.setListener(object : YbAdShowCompleteInterface {
+            adManager.listener = object : YbAdShowCompleteInterface {
                 override fun adShowSuccess() {}
 
                 override fun adShowFail() {
@@ -84,7 +83,7 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
                 }
 
                 override fun adRewardSuccess(forceCancel: Boolean) {}
-            })
+            }
             adManager.loadSplash(this, container)
         }else{
             showColdSplashTwo(container)

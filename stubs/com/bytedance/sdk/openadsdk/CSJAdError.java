@@ -1,0 +1,10 @@
+// Stand-in for the ByteDance (Pangle/GroMore) ad SDK, not on Maven Central: no network, plain placeholder ads.
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+    public CSJAdError(int code, String msg) { this.code = code; this.msg = msg; }
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+}
