@@ -65,7 +65,6 @@ class YbAdFlowsTest {
     private val act: AppCompatActivity = controller.get()
 
     init {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         // Robolectric has no android_id; uibase's DevicesIdUtils reads it when revenue is uploaded.
         Settings.System.putString(act.contentResolver, "android_id", "test-device")
         online(act)

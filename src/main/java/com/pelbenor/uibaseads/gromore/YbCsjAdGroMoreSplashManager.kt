@@ -134,8 +134,7 @@ class YbCsjAdGroMoreSplashManager private constructor() {
         splashAd = null
         val show: (CSJSplashAd) -> Unit = { ad ->
             showAd(ad, activity, adContainer, { listener?.adShowSuccess() }) {
-                listener?.adShowClose()
-                listener = null
+                listener.also { listener = null }?.adShowClose()
             }
         }
         if (cachedAd != null) {
@@ -143,8 +142,8 @@ class YbCsjAdGroMoreSplashManager private constructor() {
         } else {
             loadAd(activity) { ad ->
                 if (ad == null) {
-                    listener?.adShowFail()
-                    listener = null
+                    // Cleared before the call: a retry inside adShowFail sets its own listener.
+                    listener.also { listener = null }?.adShowFail()
                 } else {
                     show(ad)
                 }

@@ -75,9 +75,11 @@ class YbCsjAdGroMoreSplashTwoManager private constructor() {
      * already got its failure.
      */
     private fun notifyShowFail() {
-        listener?.adShowFail()
+        // Cleared before the call: a retry inside adShowFail sets its own listener.
+        val failed = listener
         listener = null
         isShowing = false
+        failed?.adShowFail()
     }
 
     // ==================== 加载广告 ====================

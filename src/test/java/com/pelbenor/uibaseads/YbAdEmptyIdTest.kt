@@ -1,0 +1,50 @@
+package com.pelbenor.uibaseads
+
+import android.provider.Settings
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.pelbenor.uibasecsjads.R
+import com.pelbenor.uibaseads.gromore.YbCsjAdInit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** instrumentedPackages gives this class its own sandbox, so the ad managers start with no cached ads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YbAdApplication::class, instrumentedPackages = ["com.pelbenor.uibaseads.gromore"])
+class YbAdEmptyIdTest {
+
+    @Test
+    fun emptyCodeIdsTakeFailurePathsAndEveryFlowEnds() {
+        val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        Settings.System.putString(act.contentResolver, "android_id", "test-device")
+        online(act)
+        val inits = mutableListOf<Boolean>()
+        YbCsjAdInit(act, "") { inits += it }
+        YbCsjAdInit(act, "csj-app-1") { inits += it }
+        idle()
+        assertEquals(listOf(false, true), inits)
+
+        val before = ecpm()
+        var splashDone = false
+        var insertDone = false
+        val reward = Events()
+        YbAdTool.showCodeFSplashByView(act, FrameLayout(act), null) { splashDone = true }
+        YbAdTool.showCodeFInsert { insertDone = true }
+        YbAdTool.showADRewardWithTip("rewardKey", act, reward)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reward_sure).performClick()
+        YbAdTool.showADNative(YbAdTool.mine_navtive, act, FrameLayout(act))
+        idle(5000)
+        assertTrue(splashDone)
+        assertTrue(insertDone)
+        assertEquals(listOf("fail"), reward.list)
+        assertTrue(adViews(act).isEmpty())
+        assertEquals(before, ecpm(), 0.0)
+    }
+}
