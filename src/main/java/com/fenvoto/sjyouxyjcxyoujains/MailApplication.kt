@@ -1,5 +1,6 @@
 package com.fenvoto.sjyouxyjcxyoujains
 
+import com.fenvoto.sjyouxyjcxyoujains.store.CheckInStore
 import com.fenvoto.sjyouxyjcxyoujains.store.MailAccountStore
 import com.fenvoto.sjyouxyjcxyoujains.store.MailCacheStore
 import com.fenvoto.sjyouxyjcxyoujains.store.MailDraftStore
@@ -18,5 +19,6 @@ class MailApplication : YbAdApplication() {
         MailDraftStore.init(this)
         MailStarStore.init(this)
         ScheduleStore.init(this)
+        CheckInStore.init(this)
     }
 }
