@@ -19,6 +19,7 @@ MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 JAVA = os.path.join(ROOT, "src", "main", "java")
 # Single files of src/main/java in the build while their package is not yet whole (copied to a source root).
 PARTS = ["com/fenvoto/sjyouxyjcxyoujains/R.java", "com/fenvoto/sjyouxyjcxyoujains/BuildConfig.java",
+         "com/fenvoto/sjyouxyjcxyoujains/DataBinderMapperImpl.java",
          "com/fenvoto/sjyouxyjcxyoujains/ui/checkin/SlideToCheckInView.kt",
          "com/fenvoto/sjyouxyjcxyoujains/util/MainSystemBarHelper.kt"]
 OWN = {"com.fenvoto.sjyouxyjcxyoujains": "com/fenvoto/sjyouxyjcxyoujains",

@@ -23,9 +23,9 @@ class MailSceneAdapter(
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     // The item is captured per bind, so clicks on recycled rows report the current item.
     val item = items[position]
-    holder.binding.ivPreview.setImageResource(item.imageRes)
-    holder.binding.tvTitle.text = item.listTitle
-    holder.binding.tvSubtitle.text = item.listSubtitle
+    holder.binding.ivPreview.setImageResource(item.sceneImageRes)
+    holder.binding.tvTitle.text = item.nodeId
+    holder.binding.tvSubtitle.text = item.nodeExample
     holder.itemView.setOnClickListener {
       onClick(item)
     }

@@ -33,17 +33,17 @@ class MailSceneDetailFragment : BaseFragment<LayoutSymFragmentAsleepdomeBinding>
     }
 
     private fun bindDetail(item: MailSceneItem) {
-        mViewBinding.tvTitle.text = item.detailTitle
+        mViewBinding.tvTitle.text = item.sceneName
         mViewBinding.tvSubject.text = buildString {
             append("主题：")
             // Adds one space only when the subject lacks a leading one. "Hi" shows as "主题： Hi",
             // and " Hi" also shows as "主题： Hi".
-            if (!item.subject.startsWith(" ")) append(" ")
-            append(item.subject)
+            if (!item.subjectExample.startsWith(" ")) append(" ")
+            append(item.subjectExample)
         }
-        mViewBinding.tvBody.text = "内容：\n${item.body}"
+        mViewBinding.tvBody.text = "内容：\n${item.mailBack}"
         // Whitespace-only bodies are hidden too.
-        mViewBinding.tvBody.visibility = if (item.body.isBlank()) View.GONE else View.VISIBLE
+        mViewBinding.tvBody.visibility = if (item.mailBack.isBlank()) View.GONE else View.VISIBLE
     }
 
     private fun openCompose(item: MailSceneItem) {
@@ -68,8 +68,8 @@ class MailSceneDetailFragment : BaseFragment<LayoutSymFragmentAsleepdomeBinding>
             putExtra("compose_mode", "new")
             putExtra("compose_account_id", account.id)
             // The subject is passed raw, without the display prefix or the added space.
-            putExtra("compose_subject", item.subject)
-            putExtra("compose_body", item.body)
+            putExtra("compose_subject", item.subjectExample)
+            putExtra("compose_body", item.mailBack)
         }
         startActivity(intent)
     }

@@ -5,10 +5,10 @@ package com.fenvoto.sjyouxyjcxyoujains.ui.compose
  */
 data class MailSceneItem(
     val id: String,
-    val listTitle: String,
-    val listSubtitle: String,
-    val detailTitle: String,
-    val imageRes: Int,
-    val subject: String,
-    val body: String
+    val nodeId: String,
+    val nodeExample: String,
+    val sceneName: String,
+    val sceneImageRes: Int,
+    val subjectExample: String,
+    val mailBack: String
 )

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvoto.sjyouxyjcxyoujains.R
 import com.fenvoto.sjyouxyjcxyoujains.databinding.LayoutSymFragmentPearlsealBinding
 import com.fenvoto.sjyouxyjcxyoujains.store.MailAccountItem
@@ -18,9 +19,14 @@ import com.fenvoto.sjyouxyjcxyoujains.store.MailFolderKind
 import com.fenvoto.sjyouxyjcxyoujains.store.MailMessageItem
 import com.fenvoto.sjyouxyjcxyoujains.store.MailServerStore
 import com.fenvoto.sjyouxyjcxyoujains.store.MailStarStore
+import com.fenvoto.sjyouxyjcxyoujains.store.fetchFolder
 import com.fenvoto.sjyouxyjcxyoujains.ui.compose.MailProviderSelectFragment
+import com.fenvoto.sjyouxyjcxyoujains.ui.compose.MailSceneAdapter
+import com.fenvoto.sjyouxyjcxyoujains.ui.compose.MailSceneDetailFragment
+import com.fenvoto.sjyouxyjcxyoujains.ui.compose.MailSceneStore
 import com.pelbenor.uibase.base.BaseFragment
 import com.pelbenor.uibase.base.FragmentContainActivity
+import com.pelbenor.uibase.utils.IntentStarter
 import com.pelbenor.uibase.utils.setOnSingleClickListener
 import com.pelbenor.uibase.utils.YbToast
 import com.pelbenor.uibaseads.YbAdTool
@@ -97,7 +103,7 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
             refresh(forceBlockingLoading = false)
         }
         activeAccountId = currentAccountId
-        YbAdTool.showADNative("tabone", requireActivity(),mViewBinding.tabone )
+        YbAdTool.showADNative("tabone", requireActivity(),mViewBinding.tabone, bottomDp = 10)
 
     }
 
@@ -439,6 +445,7 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
         currentTab = tab
         // Switching tabs always clears the unread filter.
         showUnreadOnly = false
+        sourceMessages.clear()
         updateFolderHeader()
         updateUnreadStyle()
         adapter?.setShowUnreadStyle(tab != FolderTab.STARRED)
@@ -515,6 +522,9 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
         }
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mViewBinding.recyclerView.adapter = adapter
+        mViewBinding.root.findViewById<RecyclerView>(R.id.listview).adapter = MailSceneAdapter(MailSceneStore.items) {
+            IntentStarter.create(this).withData(MailSceneDetailFragment.EXTRA_TEMPLATE_ID, it.id).startFragment(MailSceneDetailFragment::class.java)
+        }
     }
 
     private fun bindListeners() {
@@ -538,6 +548,8 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
                 mViewBinding.swipeRefresh.isRefreshing = false
             } else if (currentTab == FolderTab.DRAFTS) {
                 loadDrafts(showBlockingLoading = false)
+            } else if (currentTab == FolderTab.STARRED) {
+                refresh(forceBlockingLoading = false)
             } else {
                 loadFromServer(showBlockingLoading = false, showRefreshIndicator = true)
             }

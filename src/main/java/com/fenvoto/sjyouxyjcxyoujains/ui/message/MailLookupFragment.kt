@@ -25,7 +25,7 @@ class MailLookupFragment : BaseFragment<LayoutSymFragmentSlicktagBinding>() {
      * returns.
      */
     private val scope = CoroutineScope(Dispatchers.Main + Job())
-    private var adapter: MailMessageAdapter? = null
+    private var adapter: MailHomeMessageAdapter? = null
     private val results = mutableListOf<MailMessageItem>()
     private var query = ""
     private var resumed = false
@@ -68,7 +68,7 @@ class MailLookupFragment : BaseFragment<LayoutSymFragmentSlicktagBinding>() {
     }
 
     private fun setupRecyclerView() {
-        adapter = MailMessageAdapter(results) { email ->
+        adapter = MailHomeMessageAdapter(results) { email ->
             val intent = Intent(requireContext(), FragmentContainActivity::class.java)
             // The item is identified by uid and account id; the folder type travels as its enum
             // name.

@@ -16,6 +16,8 @@ import com.fenvoto.sjyouxyjcxyoujains.store.MailFolderKind
 import com.fenvoto.sjyouxyjcxyoujains.store.MailMessageItem
 import com.fenvoto.sjyouxyjcxyoujains.store.MailServerStore
 import com.fenvoto.sjyouxyjcxyoujains.store.MailStarStore
+import com.fenvoto.sjyouxyjcxyoujains.store.deleteEmail
+import com.fenvoto.sjyouxyjcxyoujains.store.fetchMailDetailItem
 import com.pelbenor.uibase.base.BaseFragment
 import com.pelbenor.uibase.base.FragmentContainActivity
 import com.pelbenor.uibase.utils.YbToast
@@ -74,7 +76,7 @@ class MailViewerFragment : BaseFragment<LayoutSymFragmentBrassrankBinding>() {
         val account = MailAccountStore.getAccountById(accountId) ?: return
         mViewBinding.progressBar.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
-            val result = MailServerStore.fetchMailDetailItem(account, emailUid, folderKind)
+            val result = MailServerStore.fetchMailDetailItem(account, folderKind, emailUid)
             // The fetch can finish after the fragment is detached or its view is destroyed, so the
             // binding is touched only while both are still present.
             if (isAdded && view != null) {
@@ -166,13 +168,12 @@ class MailViewerFragment : BaseFragment<LayoutSymFragmentBrassrankBinding>() {
         return MailMessageItem(
             uid = current.uid,
             subject = current.subject,
-            fromAddress = current.fromAddress,
+            from = current.fromAddress,
             fromName = current.fromName.ifBlank { current.fromAddress },
             date = current.date,
             // First non-blank plain-text line, otherwise the HTML body with tags stripped
-            preview = current.plainBody.lineSequence().firstOrNull { it.isNotBlank() }
+            snippet = current.plainBody.lineSequence().firstOrNull { it.isNotBlank() }
                 ?: current.htmlBody.replace(Regex("<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim(),
-            hasAttachments = true,
             isRead = current.isRead,
             accountId = current.accountId,
             folderType = current.folderType
@@ -262,7 +263,7 @@ class MailViewerFragment : BaseFragment<LayoutSymFragmentBrassrankBinding>() {
     private fun deleteMail() {
         val account = MailAccountStore.getAccountById(accountId) ?: return
         viewLifecycleOwner.lifecycleScope.launch {
-            val result = MailServerStore.deleteEmail(account, emailUid, folderKind)
+            val result = MailServerStore.deleteEmail(folderKind, account, emailUid)
             if (isAdded && view != null) {
                 // The screen closes only on success. On failure it stays open and the error
                 // message is shown.
