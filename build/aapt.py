@@ -17,10 +17,6 @@ TARGET = os.path.join(ROOT, "target")
 RES = os.path.join(ROOT, "src", "main", "res")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 JAVA = os.path.join(ROOT, "src", "main", "java")
-# Single files of src/main/java in the build while their package is not yet whole (copied to a source root).
-PARTS = ["com/fenvoto/sjyouxyjcxyoujains/R.java", "com/fenvoto/sjyouxyjcxyoujains/BuildConfig.java",
-         "com/fenvoto/sjyouxyjcxyoujains/MailApplication.kt",
-         "com/fenvoto/sjyouxyjcxyoujains/util/MainSystemBarHelper.kt"]
 OWN = {"com.fenvoto.sjyouxyjcxyoujains": "com/fenvoto/sjyouxyjcxyoujains",
        "com.pelbenor.uibase": "com/pelbenor/uibase",
        "com.pelbenor.uibasecsjads": "com/pelbenor/uibasecsjads"}
@@ -166,11 +162,6 @@ def main():
     subprocess.run(cmd, check=True)
     for rel in OWN.values():
         shutil.rmtree(os.path.join(gen, rel.split("/")[0], *rel.split("/")[1:]), ignore_errors=True)
-    parts = os.path.join(TARGET, "generated-sources", "parts")
-    shutil.rmtree(parts, ignore_errors=True)
-    for rel in PARTS:
-        os.makedirs(os.path.dirname(os.path.join(parts, rel)), exist_ok=True)
-        shutil.copy(os.path.join(JAVA, rel), os.path.join(parts, rel))
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

@@ -1,0 +1,96 @@
+package com.fenvoto.sjyouxyjcxyoujains
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import ybbackend.YbBackendStub
+
+/** The app's host here: the backend stand-in on 127.0.0.1 and the launch as the manifest declares it. */
+object AppHost {
+    val backend: YbBackendStub by lazy { YbBackendStub.start(0) }
+
+    /** Points the app at the backend stand-in; gives the host the Android ID a device has. */
+    fun prepare(app: Application) {
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        app.applicationInfo.metaData = Bundle(meta).apply { putString("YB_BASE_URL", "http://127.0.0.1:${backend.port()}/") }
+        Settings.System.putString(app.contentResolver, "android_id", "robolectric-device")
+    }
+
+    /** Runs the main looper (its clock too) until [done] holds or [ms] of real time pass. */
+    fun idleUntil(ms: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+        return done()
+    }
+
+    /** The MAIN/LAUNCHER activity the manifest declares, started. */
+    fun launch(app: Application): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Follows [from]'s next started activity, as the system would. */
+    fun follow(from: Activity): Activity? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * From the launch page to the main screen: the launch checks run against the backend, the splash
+     * ad shows and is closed with a tap, as a user would; null when the main screen never opens.
+     */
+    fun reachMain(launch: Activity): Activity? {
+        var main: Activity? = null
+        idleUntil(30_000) {
+            main = follow(launch)
+            if (main == null) find(launch.window.decorView, "广告")?.performClick()
+            main != null
+        }
+        return main
+    }
+
+    /** Selects tab [index] of the main screen; returns the fragment it shows. */
+    fun showTab(main: Activity, index: Int): androidx.fragment.app.Fragment {
+        val tabHost = main.findViewById<com.pelbenor.uibase.widget.tab.StableFragmentTabHost>(
+            com.fenvoto.sjyouxyjcxyoujains.R.id.tabHost
+        )
+        tabHost.currentTab = index
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        return tabHost.getCurrentFragment()!!
+    }
+
+    /** The visible texts under [view], in drawing order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** The first visible view under [view] that shows [text]. */
+    fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
