@@ -26,12 +26,12 @@ object AppHost {
         Settings.System.putString(app.contentResolver, "android_id", "robolectric-device")
     }
 
-    /** Runs the main looper (its clock too) until [done] holds or [ms] of real time pass. */
+    /** Runs the main looper (its clock too) until [done] holds, for about [ms] of real time. */
     fun idleUntil(ms: Long = 15_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
+        repeat((ms / 10).toInt()) {
+            if (done()) return true
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
         }
         return done()
     }
@@ -66,6 +66,16 @@ object AppHost {
             main != null
         }
         return main
+    }
+
+    /** Closes the ads that cover the page, with a tap on each, as a user would. */
+    fun closeAds(activity: Activity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        repeat(5) {
+            val ad = find(activity.window.decorView, "广告") ?: return
+            if (!ad.performClick()) return
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
     }
 
     /** Selects tab [index] of the main screen; returns the fragment it shows. */

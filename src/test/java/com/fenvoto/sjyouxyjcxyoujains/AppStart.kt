@@ -38,9 +38,11 @@ class AppStart {
         println("main screen: ${main.javaClass.name}")
         for (i in 0 until 4) {
             val fragment = AppHost.showTab(main, i)
+            AppHost.closeAds(main)
             println("tab $i ${fragment.javaClass.simpleName}: ${AppHost.texts(main.window.decorView)}")
         }
         AppHost.showTab(main, 0)
+        AppHost.closeAds(main)
         val decor = main.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))

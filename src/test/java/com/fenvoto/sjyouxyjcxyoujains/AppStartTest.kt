@@ -39,8 +39,7 @@ class AppStartTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(UR.id.btn_confirm).performClick()
         val main = AppHost.reachMain(launch) as MainActivity
-        val tabHost = main.findViewById<StableFragmentTabHost>(R.id.tabHost)
-        assertEquals(4, tabHost.tabWidget.tabCount)
+        assertTrue(AppHost.texts(main.findViewById<StableFragmentTabHost>(R.id.tabHost)).containsAll(listOf("邮件", "签到", "工具", "我的")))
         val opened = (0 until 4).map { AppHost.showTab(main, it).javaClass.simpleName }
         assertEquals(listOf("MailCenterFragment", "CheckInMainFragment", "SyToolMainFragment", "AccountProfileFragment"), opened)
         assertTrue(YbSpHelper.isAgreement(app))

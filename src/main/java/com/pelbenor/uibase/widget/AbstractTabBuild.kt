@@ -29,12 +29,14 @@ abstract class AbstractTabBuild(
     open fun getTabItemLayoutId(): Int = R.layout.base_layout_tab_item
     open fun isNeedKeepTabFragmentWhenLeave(): Boolean = false
 
+    private val tabItems = mutableListOf<android.view.View>()
+
     fun build(): StableFragmentTabHost {
-        tabHost.setup(context, fragmentManager, getLayContentId())
+        tabHost.setup(fragmentManager, getLayContentId())
         tabHost.keepFragments = isNeedKeepTabFragmentWhenLeave()
         val texts = getTabTexts()
         for (i in texts.indices) {
-            val item = LayoutInflater.from(context).inflate(getTabItemLayoutId(), tabHost.tabWidget, false)
+            val item = LayoutInflater.from(context).inflate(getTabItemLayoutId(), tabHost, false)
             item.findViewById<TextView>(R.id.tvTabText).setText(texts[i])
             if (tabHost.tabIconSize > 0) {
                 item.findViewById<SimpleMenuItem>(R.id.ivTabIcon).layoutParams.apply {
@@ -42,18 +44,17 @@ abstract class AbstractTabBuild(
                     height = tabHost.tabIconSize
                 }
             }
-            tabHost.addTab(tabHost.newTabSpec(i.toString()).setIndicator(item), getFragments()[i])
+            tabItems.add(item)
+            tabHost.addTab(item, getFragments()[i])
         }
         tabHost.setOnTabChangedListener { updateTabs() }
-        updateTabs()
+        tabHost.currentTab = 0
         return tabHost
     }
 
     private fun updateTabs() {
-        val widget = tabHost.tabWidget
-        for (i in 0 until widget.tabCount) {
+        tabItems.forEachIndexed { i, item ->
             val selected = i == tabHost.currentTab
-            val item = widget.getChildTabViewAt(i)
             item.findViewById<SimpleMenuItem>(R.id.ivTabIcon)
                 .setImageResource(if (selected) getTabSelectIcons()[i] else getTabIcons()[i])
             item.findViewById<TextView>(R.id.tvTabText)

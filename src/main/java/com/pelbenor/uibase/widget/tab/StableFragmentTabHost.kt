@@ -3,29 +3,26 @@ package com.pelbenor.uibase.widget.tab
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.TabHost
-import android.widget.TabWidget
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.pelbenor.uibase.R
 
 /**
- * Tab 宿主：切换 Tab 时隐藏/显示 Fragment，离开的 Tab 保留其 Fragment（keepFragments 为 false 时移除）。
+ * 底部 Tab 栏：各 Tab 等分一行；切换时隐藏/显示 Fragment，离开的 Tab 保留其 Fragment
+ * （keepFragments 为 false 时移除）。
  */
 class StableFragmentTabHost @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : TabHost(context, attrs), TabHost.OnTabChangeListener {
+) : LinearLayout(context, attrs) {
 
     private class TabInfo(val tag: String, val clss: Class<*>, var fragment: Fragment? = null)
 
     private val tabs = mutableListOf<TabInfo>()
     private lateinit var fragmentManager: FragmentManager
     private var containerId = 0
-    private var current: TabInfo? = null
-    private var onTabChangeListener: OnTabChangeListener? = null
+    private var onTabChanged: ((Int) -> Unit)? = null
 
     /** 离开 Tab 时是否保留其 Fragment */
     var keepFragments = true
@@ -33,57 +30,56 @@ class StableFragmentTabHost @JvmOverloads constructor(
     /** 图标尺寸（px），0 表示使用布局里的尺寸 */
     val tabIconSize: Int
 
+    /** 当前 Tab，-1 表示尚未选中 */
+    var currentTab = -1
+        set(value) {
+            if (value !in tabs.indices || value == field && tabs[value].fragment?.isAdded == true) return
+            switchTo(field, value)
+            field = value
+            onTabChanged?.invoke(value)
+        }
+
     init {
+        orientation = HORIZONTAL
         val ta = context.obtainStyledAttributes(attrs, R.styleable.StableFragmentTabHost)
         tabIconSize = ta.getDimensionPixelSize(R.styleable.StableFragmentTabHost_tabIconSize, 0)
         ta.recycle()
-        if (findViewById<View>(android.R.id.tabs) == null) {
-            // Built in code: a tab strip and the empty tab content TabHost requires.
-            val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-            column.addView(FrameLayout(context).apply { id = android.R.id.tabcontent }, LinearLayout.LayoutParams(0, 0))
-            column.addView(TabWidget(context).apply { id = android.R.id.tabs; showDividers = LinearLayout.SHOW_DIVIDER_NONE })
-            addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        }
-        super.setOnTabChangedListener(this)
     }
 
-    fun setup(context: Context, manager: FragmentManager, containerId: Int) {
-        setup()
+    fun setup(manager: FragmentManager, containerId: Int) {
         fragmentManager = manager
         this.containerId = containerId
     }
 
-    fun addTab(tabSpec: TabSpec, clss: Class<*>) {
-        tabSpec.setContent { View(context).apply { minimumWidth = 0; minimumHeight = 0 } }
-        val info = TabInfo(tabSpec.tag, clss)
+    /** 添加一个 Tab：indicator 为 Tab 按钮，clss 为其 Fragment */
+    fun addTab(indicator: View, clss: Class<*>) {
+        val index = tabs.size
+        val info = TabInfo(index.toString(), clss)
         info.fragment = fragmentManager.findFragmentByTag(info.tag)
         tabs.add(info)
-        addTab(tabSpec)
+        indicator.setOnClickListener { currentTab = index }
+        addView(indicator, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 
-    override fun setOnTabChangedListener(l: OnTabChangeListener?) {
-        onTabChangeListener = l
-    }
-
-    override fun onTabChanged(tabId: String) {
-        switchTo(tabId)
-        onTabChangeListener?.onTabChanged(tabId)
+    fun setOnTabChangedListener(listener: (Int) -> Unit) {
+        onTabChanged = listener
     }
 
     /** 当前 Tab 的 Fragment */
-    fun getCurrentFragment(): Fragment? = current?.fragment
+    fun getCurrentFragment(): Fragment? = tabs.getOrNull(currentTab)?.fragment
 
-    private fun switchTo(tabId: String) {
-        if (!::fragmentManager.isInitialized) return
-        val next = tabs.firstOrNull { it.tag == tabId } ?: return
-        if (next === current && next.fragment?.isAdded == true) return
+    private fun switchTo(from: Int, to: Int) {
         val ft = fragmentManager.beginTransaction()
-        current?.fragment?.let { old ->
-            if (keepFragments) ft.hide(old) else {
-                ft.remove(old)
-                current?.fragment = null
+        // Fragments restored with the activity are hidden until their tab is chosen.
+        tabs.forEachIndexed { i, tab ->
+            val fragment = tab.fragment ?: return@forEachIndexed
+            if (i == to || !fragment.isAdded) return@forEachIndexed
+            if (keepFragments || i != from) ft.hide(fragment) else {
+                ft.remove(fragment)
+                tab.fragment = null
             }
         }
+        val next = tabs[to]
         val fragment = next.fragment
         if (fragment == null || !fragment.isAdded) {
             val created = fragmentManager.fragmentFactory.instantiate(context.classLoader, next.clss.name)
@@ -92,12 +88,6 @@ class StableFragmentTabHost @JvmOverloads constructor(
         } else {
             ft.show(fragment)
         }
-        current = next
         ft.commitNowAllowingStateLoss()
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        if (current == null && tabs.isNotEmpty()) switchTo(currentTabTag ?: return)
     }
 }
