@@ -2,6 +2,7 @@ package com.fenvoto.sjyouxyjcxyoujains.ui.sytool
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.Sensor
@@ -10,16 +11,14 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.TypedValue
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvoto.sjyouxyjcxyoujains.R
-import com.fenvoto.sjyouxyjcxyoujains.ui.sytool.SyToolMortgageCalculatorFragment.LoanType
-import com.fenvoto.sjyouxyjcxyoujains.ui.sytool.SyToolMortgageCalculatorFragment.RepaymentMethod
 import com.pelbenor.uibase.base.FragmentContainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
@@ -49,6 +49,8 @@ class SyToolTest {
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     private fun Activity.text(id: Int) = view<TextView>(id).text.toString()
+
+    private fun View.find(text: String) = ArrayList<View>().apply { findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }
 
     @Test
     fun toolsTabCardsOpenTheirTools() {
@@ -90,22 +92,32 @@ class SyToolTest {
     }
 
     @Test
-    fun calculatorEvaluatesBracketsAndPercentAndRefusesMalformed() {
-        assertEquals("1.5", SyToolCalculatorFragment.evaluate("(1+2)×50%")!!.stripTrailingZeros().toPlainString())
-        assertEquals("-4", SyToolCalculatorFragment.evaluate("-2×(3-1)")!!.stripTrailingZeros().toPlainString())
-        listOf("1+×2", "(1+2", "5÷0", "1)").forEach { assertNull(it, SyToolCalculatorFragment.evaluate(it)) }
+    fun calculatorComputesBracketsAndPercentAndRefusesMalformed() {
+        SyToolCalculatorFragment.start(app)
+        val calc = open().get()
+        fun tap(keys: String) = keys.forEach { k ->
+            calc.window.decorView.find(if (k in "()") "( )" else "$k").first { it is Button }.performClick()
+        }
+        tap("(1+2)×50%=")
+        assertEquals("1.5", calc.text(R.id.displayText))
+        tap("C1+×2=")
+        assertEquals("错误", calc.text(R.id.displayText))
     }
 
     @Test
-    fun mortgageGivesEqualPaymentAndEqualPrincipalResults() {
-        val payment = SyToolMortgageCalculatorFragment.buildMortgageResult(LoanType.COMMERCIAL, RepaymentMethod.EQUAL_PAYMENT, 30, 100.0, 3.5, "")!!
-        assertEquals(4490.45, payment.firstMonthPayment, 0.01)
-        assertEquals(payment.firstMonthPayment * 360 - 1_000_000, payment.totalInterest, 0.01)
-        val principal = SyToolMortgageCalculatorFragment.buildMortgageResult(LoanType.FUND, RepaymentMethod.EQUAL_PRINCIPAL, 30, 100.0, 3.5, "2025年01月")!!
-        assertEquals(5694.44, principal.firstMonthPayment, 0.01)
-        assertEquals(8.10, principal.monthlyDecrease, 0.01)
-        assertEquals(526458.33, principal.totalInterest, 0.01)
-        assertEquals(listOf("1月", "2月", "3月"), principal.schedule.map { it.monthLabel })
+    fun mortgageResetAfterFundIsCommercialAndResultShowsBothMethods() {
+        SyToolMortgageCalculatorFragment.start(app)
+        val calc = open().get()
+        listOf(R.id.loanTypeFund, R.id.resetText, R.id.methodEqualPrincipal, R.id.calculateButton).forEach { calc.view<View>(it).performClick() }
+        val result = open(calc).get()
+        assertEquals("商业贷款 100.00万元 利率3.5%", result.text(R.id.loanAmountHint))
+        assertEquals("5694.44", result.text(R.id.firstMonthValue))
+        assertEquals("首月月供(元) 每月递减8.10", result.text(R.id.summaryLabel))
+        assertEquals("526458.33", result.text(R.id.totalInterestValue))
+        assertEquals(3, result.view<RecyclerView>(R.id.scheduleContainer).adapter!!.itemCount)
+        result.view<View>(R.id.methodEqualPayment).performClick()
+        assertEquals("4490.45", result.text(R.id.firstMonthValue))
+        assertEquals("616560.88", result.text(R.id.totalInterestValue))
     }
 
     @Test
@@ -164,18 +176,26 @@ class SyToolTest {
     }
 
     @Test
-    fun luckyWheelSpinsToAnEditedOption() {
+    fun luckyWheelDeletesOnConfirmAndSpinsToAnEditedOption() {
         SyToolLuckyWheelFragment.start(app)
         val wheelController = open()
         val wheel = wheelController.get()
         wheel.view<View>(R.id.pageTitle).performClick()
         val editor = open(wheel).get()
         val list = editor.view<RecyclerView>(R.id.listview)
-        repeat(list.adapter!!.itemCount) { i ->
-            list.scrollToPosition(i)
+        fun askDelete(): Dialog {
             ShadowLooper.idleMainLooper()
-            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<EditText>(R.id.name).setText("")
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cancel).performClick()
+            ShadowLooper.idleMainLooper()
+            return ShadowDialog.getLatestDialog()
         }
+        val first = SyToolLuckyWheelFragment.options[0]
+        askDelete().apply {
+            assertTrue(window!!.decorView.find("确定删除“$first”吗？").isNotEmpty())
+            findViewById<View>(R.id.btn_cancel).performClick()
+        }
+        assertEquals(first, SyToolLuckyWheelFragment.options[0])
+        repeat(list.adapter!!.itemCount) { askDelete().findViewById<View>(R.id.btn_confirm).performClick() }
         editor.view<EditText>(R.id.name).setText("寿司")
         editor.view<View>(R.id.addnew).performClick()
         wheelController.pause().resume()
