@@ -19,10 +19,10 @@ import ybbackend.YbBackendStub
 object AppHost {
     val backend: YbBackendStub by lazy { YbBackendStub.start(0) }
 
-    /** Points the app at the backend stand-in; gives the host the Android ID a device has. */
-    fun prepare(app: Application) {
+    /** Points the app at the backend stand-in on [port]; gives the host the Android ID a device has. */
+    fun prepare(app: Application, port: Int = backend.port()) {
         val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-        app.applicationInfo.metaData = Bundle(meta).apply { putString("YB_BASE_URL", "http://127.0.0.1:${backend.port()}/") }
+        app.applicationInfo.metaData = Bundle(meta).apply { putString("YB_BASE_URL", "http://127.0.0.1:$port/") }
         Settings.System.putString(app.contentResolver, "android_id", "robolectric-device")
     }
 

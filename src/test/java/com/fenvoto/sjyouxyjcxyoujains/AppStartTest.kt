@@ -19,12 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The app started as the manifest declares it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class AppStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -72,6 +71,9 @@ class AppStartTest {
         mine.requireView().findViewById<View>(R.id.btnFeedback).performClick()
         val feedback = AppHost.follow(main) as FragmentContainActivity
         assertTrue(feedback.getCurrFragment() is YbFeedbackFragment)
+        feedback.findViewById<View>(UR.id.feedback_submit).performClick()
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(600)
         feedback.findViewById<TextView>(UR.id.feedback_text).text = "希望支持更多邮箱"
         feedback.findViewById<View>(UR.id.feedback_submit).performClick()
         assertTrue(AppHost.idleUntil { AppHost.backend.feedback().contains("希望支持更多邮箱") })

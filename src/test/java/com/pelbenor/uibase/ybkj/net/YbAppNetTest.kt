@@ -1,16 +1,6 @@
 package com.pelbenor.uibase.ybkj.net
 
-import android.content.pm.PackageManager
-import android.os.Bundle
-import android.provider.Settings
-import android.view.View
-import android.widget.EditText
-import com.pelbenor.uibase.R
-import com.pelbenor.uibase.base.FragmentContainActivity
-import com.pelbenor.uibase.ybkj.feedback.YbFeedbackFragment
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import com.fenvoto.sjyouxyjcxyoujains.AppHost
 import com.pelbenor.uibase.utils.YbSpHelper
 import com.pelbenor.uibase.ybkj.YbUserTool
 import org.junit.AfterClass
@@ -26,7 +16,6 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import ybbackend.YbBackendStub
 
 /** YbAppNet against the backend stand-in on 127.0.0.1; the last test runs with it stopped. */
@@ -45,22 +34,12 @@ class YbAppNetTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun pointAtStandIn() {
-        // A device answers "android_id" from its secure settings; Robolectric's host has none.
-        Settings.System.putString(app.contentResolver, "android_id", "robolectric-device")
-        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-        app.applicationInfo.metaData = Bundle(meta).apply { putString("YB_BASE_URL", "http://127.0.0.1:${server.port()}/") }
-    }
+    fun pointAtStandIn() = AppHost.prepare(app, server.port())
 
     private fun <T> await(call: ((T) -> Unit) -> Unit): T {
         var result: Any? = Unset
         call { result = it }
-        val end = System.currentTimeMillis() + 15_000
-        while (result === Unset && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer", result !== Unset)
+        assertTrue("no answer", AppHost.idleUntil { result !== Unset })
         @Suppress("UNCHECKED_CAST")
         return result as T
     }
@@ -117,35 +96,9 @@ class YbAppNetTest {
         // Past it inside the 24 h window: the upload goes on to upLtvUser.
         YbUserTool.addAppUserEcpm(app, 80.0)
         assertTrue(await<Boolean> { YbAppNet.uploadRevenue(app, "80", 0.8, it) })
-        val end = System.currentTimeMillis() + 10_000
-        while (!YbSpHelper.isLtvUserUploaded(app) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
+        AppHost.idleUntil { YbSpHelper.isLtvUserUploaded(app) }
         assertEquals(80.0, server.ltvUsers().values.single(), 1e-9)
         assertTrue(YbSpHelper.isLtvUserUploaded(app))
-    }
-
-    @Test
-    fun c_feedbackPageRefusesEmptyTextAndSendsTheRest() {
-        YbFeedbackFragment.start(app)
-        val intent = shadowOf(app).nextStartedActivity
-        val page = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
-        val before = server.feedback().size
-        page.findViewById<View>(R.id.feedback_submit).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
-        page.findViewById<EditText>(R.id.feedback_text).setText("希望增加夜间模式")
-        Thread.sleep(600)
-        page.findViewById<View>(R.id.feedback_submit).performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (!page.isFinishing && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-        assertEquals(before + 1, server.feedback().size)
-        assertEquals("希望增加夜间模式", server.feedback().last())
-        assertTrue(page.isFinishing)
     }
 
     @Test
