@@ -30,7 +30,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * from backend-data.json beside this class; users, revenue, LTV users, block types, feedback, WeChat accounts
  * and orders are kept in memory. Success codes are those YbRequestVm checks ("200" for saveOaIdInfo and
  * blockUpUser, "0" elsewhere); a missing parameter or unknown id is HTTP 400 with code "400".
- * Sign-in and pay are plain stand-ins: accounts start without VIP and orders unpaid; only setVip/markPaid change that.
+ * Sign-in and pay are plain stand-ins: accounts have no VIP and orders stay unpaid.
  */
 public final class YbBackendStub {
     private static final String API = "/yixing-center-api/", PAY = "/yixing-center-pay/";
@@ -278,35 +278,6 @@ public final class YbBackendStub {
     /** Sets an ad switch of the base config, e.g. putAdConfig("hotSplash", "0"). */
     public synchronized void putAdConfig(String key, String value) {
         data.getAsJsonObject("adConfig").addProperty(key, value);
-    }
-
-    /** Gives a signed-in account vipDay days of VIP (0 takes it away). */
-    public synchronized void setVip(String openid, int vipDay) {
-        JsonObject a = account(openid);
-        a.addProperty("vipType", vipDay > 0 ? 1 : 0);
-        a.addProperty("vipDay", vipDay);
-        a.addProperty("vipCreateTime", vipDay > 0 ? now() : null);
-    }
-
-    /** Marks an order paid and gives its account the goods' VIP. */
-    public synchronized void markPaid(String orderId) {
-        JsonObject order = orders.get(orderId);
-        order.addProperty("paid", true);
-        JsonObject goods = goods(order.get("goodsId").getAsLong());
-        JsonObject a = account(order.get("openid").getAsString());
-        a.add("vipType", goods.get("vipType"));
-        a.addProperty("vipDay", a.get("vipDay").getAsInt() + goods.get("vipDay").getAsInt());
-        a.addProperty("vipCreateTime", now());
-    }
-
-    public synchronized String lastOrderId() {
-        String last = null;
-        for (String id : orders.keySet()) last = id;
-        return last;
-    }
-
-    public synchronized boolean isPaid(String orderId) {
-        return orders.get(orderId).get("paid").getAsBoolean();
     }
 
     public synchronized List<String> feedback() {

@@ -15,16 +15,13 @@ public class CSJSplashAd {
 
     private final MediationBaseManager manager = new MediationBaseManager();
     private SplashAdListener listener;
-    private View splashView;
 
     public MediationBaseManager getMediationManager() { return manager; }
 
     public void setSplashAdListener(SplashAdListener l) { listener = l; }
 
-    public View getSplashView() { return splashView; }
-
     public void showSplashView(ViewGroup group) {
-        splashView = StubAdView.create(group.getContext(), v -> {
+        View splashView = StubAdView.create(group.getContext(), v -> {
             group.removeView(v);
             if (listener != null) listener.onSplashAdClose(this, 1);
         });

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-/** The placeholder every stand-in ad shows: a coloured "广告" label; a tap on it closes the ad. */
+/** The placeholder every stand-in ad shows: a coloured "广告" label; a tap on it closes the ad (a native one takes none). */
 final class StubAdView {
     static TextView create(Context context, View.OnClickListener onClick) {
         TextView view = new TextView(context);

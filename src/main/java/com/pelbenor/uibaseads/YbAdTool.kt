@@ -454,7 +454,7 @@ object YbAdTool {
             }
         }
         // Replaces any listener set before. Only the most recent registration is active.
-        BaseActivity.onActivityEnterListener = showInsert
+        BaseActivity.onActivityEnterListener = TabDetailInsertListener.instance
     }
 
     /**
@@ -808,7 +808,7 @@ object YbAdTool {
         }
 
         // One request for all containers. Results are handed out by index, and a container gets
-        // null when fewer ads come back than were asked for.
+        // no call when fewer ads come back than were asked for.
         YbCsjAdGroMoreNativeManager.requestNativeAds(activity, batchEntries.size) { result ->
             dispatchOnMainThread(activity) {
                 batchEntries.forEachIndexed { index, entry ->

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -12,6 +14,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 import ybbackend.YbBackendStub
 
@@ -19,11 +22,18 @@ import ybbackend.YbBackendStub
 object AppHost {
     val backend: YbBackendStub by lazy { YbBackendStub.start(0) }
 
-    /** Points the app at the backend stand-in on [port]; gives the host the Android ID a device has. */
+    /**
+     * Points the app at the backend stand-in on [port]; gives the host the Android ID and the internet
+     * network a device has (Robolectric's active network lacks the internet capability).
+     */
     fun prepare(app: Application, port: Int = backend.port()) {
         val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
         app.applicationInfo.metaData = Bundle(meta).apply { putString("YB_BASE_URL", "http://127.0.0.1:$port/") }
         Settings.System.putString(app.contentResolver, "android_id", "robolectric-device")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     /** Runs the main looper (its clock too) until [done] holds, for about [ms] of real time. */
@@ -57,26 +67,43 @@ object AppHost {
     /**
      * From the launch page to the main screen: the launch checks run against the backend, the splash
      * ad shows and is closed with a tap, as a user would; null when the main screen never opens.
+     * [closed] hears of each ad closed on the way.
      */
-    fun reachMain(launch: Activity): Activity? {
+    fun reachMain(launch: Activity, closed: (String) -> Unit = {}): Activity? {
         var main: Activity? = null
         idleUntil(30_000) {
             main = follow(launch)
-            if (main == null) find(launch.window.decorView, "广告")?.performClick()
+            if (main == null) closeAd(launch)?.let(closed)
             main != null
         }
         return main
     }
 
-    /** Closes the ads that cover the page, with a tap on each, as a user would. */
-    fun closeAds(activity: Activity) {
+    /** Closes the ads that cover the page, with a tap on each, as a user would; tells what it closed. */
+    fun closeAds(activity: Activity): List<String> {
+        val closed = mutableListOf<String>()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         repeat(5) {
-            val ad = find(activity.window.decorView, "广告") ?: return
-            if (!ad.performClick()) return
+            closed += closeAd(activity) ?: return closed
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         }
+        return closed
     }
+
+    /** Taps the first ad that a tap closes (a native ad takes none); tells what it was, or null. */
+    private fun closeAd(activity: Activity): String? {
+        val ads = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(ads, "广告", View.FIND_VIEWS_WITH_TEXT)
+        val ad = ads.firstOrNull { it.isShown && it.hasOnClickListeners() } ?: return null
+        val where = if ((ad.parent as View).id == android.R.id.content) "full-screen ad over the page" else "splash ad"
+        ad.performClick()
+        return "${activity.javaClass.simpleName}: $where"
+    }
+
+    /** How many native ads (placeholders that take no tap) show under [view]. */
+    fun nativeAds(view: View): Int =
+        ArrayList<View>().also { view.findViewsWithText(it, "广告", View.FIND_VIEWS_WITH_TEXT) }
+            .count { it.isShown && !it.hasOnClickListeners() }
 
     /** Selects tab [index] of the main screen; returns the fragment it shows. */
     fun showTab(main: Activity, index: Int): androidx.fragment.app.Fragment {

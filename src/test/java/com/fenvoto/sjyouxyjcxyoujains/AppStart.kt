@@ -32,15 +32,16 @@ class AppStart {
         val dialog = ShadowDialog.getLatestDialog()
         println("agreement dialog: ${AppHost.texts(dialog.window!!.decorView)}")
         dialog.findViewById<View>(UR.id.btn_confirm).performClick()
-        val main = AppHost.reachMain(launch) as MainActivity
+        val main = AppHost.reachMain(launch) { println("ad closed: $it") } as MainActivity
         println("main screen: ${main.javaClass.name}")
         for (i in 0 until 4) {
             val fragment = AppHost.showTab(main, i)
-            AppHost.closeAds(main)
+            AppHost.closeAds(main).forEach { println("ad closed: $it") }
             println("tab $i ${fragment.javaClass.simpleName}: ${AppHost.texts(main.window.decorView)}")
+            println("tab $i native ads: ${AppHost.nativeAds(fragment.requireView())}")
         }
-        AppHost.showTab(main, 0)
-        AppHost.closeAds(main)
+        AppHost.showTab(main, 2)
+        AppHost.closeAds(main).forEach { println("ad closed: $it") }
         val decor = main.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))

@@ -37,10 +37,17 @@ class AppStartTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(UR.id.btn_confirm).performClick()
-        val main = AppHost.reachMain(launch) as MainActivity
+        val closed = mutableListOf<String>()
+        val main = AppHost.reachMain(launch) { closed += it } as MainActivity
+        closed += AppHost.closeAds(main)
+        // On a host with a network: the cold splash (both of its ads), then the two cold inserts.
+        val splash = "LaunchActivity: splash ad"
+        val insert = "MainActivity: full-screen ad over the page"
+        assertEquals(listOf(splash, splash, insert, insert), closed)
         assertTrue(AppHost.texts(main.findViewById<StableFragmentTabHost>(R.id.tabHost)).containsAll(listOf("邮件", "签到", "工具", "我的")))
-        val opened = (0 until 4).map { AppHost.showTab(main, it).javaClass.simpleName }
-        assertEquals(listOf("MailCenterFragment", "CheckInMainFragment", "SyToolMainFragment", "AccountProfileFragment"), opened)
+        // Each tab with the native ads it shows.
+        val opened = (0 until 4).map { AppHost.showTab(main, it).let { tab -> tab.javaClass.simpleName to AppHost.nativeAds(tab.requireView()) } }
+        assertEquals(listOf("MailCenterFragment" to 1, "CheckInMainFragment" to 1, "SyToolMainFragment" to 0, "AccountProfileFragment" to 1), opened)
         assertTrue(YbSpHelper.isAgreement(app))
 
         ShadowDialog.reset()

@@ -1,9 +1,9 @@
 package com.pelbenor.uibaseads
 
-import android.provider.Settings
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.fenvoto.sjyouxyjcxyoujains.AppHost
 import com.pelbenor.uibasecsjads.R
 import com.pelbenor.uibaseads.gromore.YbCsjAdInit
 import org.junit.Assert.assertEquals
@@ -23,8 +23,7 @@ class YbAdEmptyIdTest {
     @Test
     fun emptyCodeIdsTakeFailurePathsAndEveryFlowEnds() {
         val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        Settings.System.putString(act.contentResolver, "android_id", "test-device")
-        online(act)
+        AppHost.prepare(act.application)
         val inits = mutableListOf<Boolean>()
         YbCsjAdInit(act, "") { inits += it }
         YbCsjAdInit(act, "csj-app-1") { inits += it }

@@ -1,13 +1,11 @@
 package com.pelbenor.uibaseads
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.fenvoto.sjyouxyjcxyoujains.AppHost
 import com.pelbenor.uibase.ybkj.YbUserTool
 import com.pelbenor.uibasecsjads.R
 import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreConfig
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** Placeholder ads of the SDK stand-in show "广告"; a tap on one closes it. */
@@ -38,13 +35,6 @@ internal fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Du
 
 /** Taps the shown ad closed, runs what follows, and tells whether there was one. */
 internal fun closeAd(a: Activity): Boolean = adViews(a).firstOrNull()?.let { it.performClick(); idle(); true } ?: false
-
-/** Robolectric's default network lacks the internet capability the ad layer asks for. */
-internal fun online(a: Activity) {
-    val cm = a.getSystemService(ConnectivityManager::class.java)
-    val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-}
 
 internal fun ecpm() = YbUserTool.getAppUserEcpmTotel()
 
@@ -65,9 +55,7 @@ class YbAdFlowsTest {
     private val act: AppCompatActivity = controller.get()
 
     init {
-        // Robolectric has no android_id; uibase's DevicesIdUtils reads it when revenue is uploaded.
-        Settings.System.putString(act.contentResolver, "android_id", "test-device")
-        online(act)
+        AppHost.prepare(act.application)
         var ok: Boolean? = null
         YbCsjAdInit(act, "csj-app-1", "csj-splash-1", "csj-splash-2", "csj-insert-1", "csj-native-1", "csj-reward-1") { ok = it }
         idle()

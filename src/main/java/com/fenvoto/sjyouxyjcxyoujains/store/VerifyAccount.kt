@@ -6,9 +6,6 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 /** 验证邮箱授权码（连接测试），超时 20 秒。 */
-/** VerifyAccountTask 的原始 IMAP 登录检查，失败时抛出异常。 */
-internal suspend fun checkAccount(email: String, authCode: String) = VerifyAccountTask(email, authCode).run()
-
 internal suspend fun verifyAccount(
     email: String,
     authCode: String
@@ -26,3 +23,6 @@ internal suspend fun verifyAccount(
         Result.failure(e)
     }
 }
+
+/** VerifyAccountTask 的原始 IMAP 登录检查，失败时抛出异常。 */
+internal suspend fun checkAccount(email: String, authCode: String) = VerifyAccountTask(email, authCode).run()

@@ -32,8 +32,6 @@ object YbUserTool {
         appUserLogin = login
     }
 
-    fun isAppUserLogin(): Boolean = appUserLogin
-
     fun setAppUserRegTime(regTime: String?) {
         appUserRegTime = regTime
     }

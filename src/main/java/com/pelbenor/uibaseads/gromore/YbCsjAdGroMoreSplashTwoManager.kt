@@ -71,11 +71,10 @@ class YbCsjAdGroMoreSplashTwoManager private constructor() {
     }
 
     /**
-     * The listener is notified before it is cleared. Later events then cannot reach a caller that
-     * already got its failure.
+     * The listener is cleared before it is notified, so a retry inside adShowFail keeps the listener
+     * it sets. Later events then cannot reach a caller that already got its failure.
      */
     private fun notifyShowFail() {
-        // Cleared before the call: a retry inside adShowFail sets its own listener.
         val failed = listener
         listener = null
         isShowing = false

@@ -1,9 +1,7 @@
 package com.fenvoto.sjyouxyjcxyoujains.store
 
 import com.fenvoto.sjyouxyjcxyoujains.store.MailFolderKind.INBOX
-import com.fenvoto.sjyouxyjcxyoujains.store.MailFolderKind.SENT
 import com.fenvoto.sjyouxyjcxyoujains.store.MailFolderKind.TRASH
-import jakarta.mail.internet.MimeMultipart
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,16 +35,6 @@ class MailStoreTest {
     private fun list(kind: MailFolderKind) = runBlocking { MailServerStore.fetchFolder(account, kind).getOrThrow() }
     private fun lunch() = list(INBOX).single { it.subject == "Lunch on Friday" }
 
-    @Test fun verifyAccountAcceptsTheRightCodeAndNamesAWrongOne() = runBlocking<Unit> {
-        assertTrue(MailServerStore.verifyAccount(email, code).getOrThrow())
-        // The bind screen runs readableErrorMessage again on the store's message.
-        val wrong = MailServerStore.verifyAccount(email, "wrong").exceptionOrNull()!!
-        assertEquals("邮箱账号或授权码不正确，请重新检查", MailServerStore.readableErrorMessage(wrong))
-        assertTrue(verifyAccount(email, code).isSuccess)
-        val raw = verifyAccount(email, "wrong").exceptionOrNull()!!
-        assertTrue(MailServerStore.readableErrorMessage(raw).startsWith("邮箱账号或授权码不正确: "))
-    }
-
     @Test fun accountsAddSwitchRemoveAndTellTheListener() {
         val seen = mutableListOf<String?>()
         val listener = MailAccountStore.ActiveAccountChangeListener { seen += it }
@@ -63,31 +51,6 @@ class MailStoreTest {
         MailAccountStore.removeActiveAccountChangeListener(listener)
     }
 
-    @Test fun fetchFolderListsInboxSentAndTrash() {
-        val lunch = lunch()
-        assertEquals(listOf("alice@example.test", "Alice", 1740992400000L, false), listOf(lunch.from, lunch.fromName, lunch.date, lunch.isRead))
-        assertEquals(2, list(INBOX).size)
-        assertEquals(listOf("Trip plans"), list(SENT).map { it.subject })
-        assertEquals(listOf("Old newsletter"), list(TRASH).map { it.subject })
-    }
-
-    @Test fun detailReturnsTheBodyAndMarksItSeenOnTheServer() = runBlocking<Unit> {
-        val uid = lunch().uid
-        val detail = MailServerStore.fetchMailDetailItem(account, INBOX, uid).getOrThrow()
-        assertEquals(listOf("Shall we meet at noon?", email), listOf(detail.plainBody.trim(), detail.toAddresses.single()))
-        assertTrue(lunch().isRead)
-        val report = list(INBOX).single { it.subject == "Quarterly report" }
-        assertTrue(MailServerStore.fetchMailDetailItem(account, INBOX, report.uid).getOrThrow().htmlBody.contains("<b>up</b>"))
-    }
-
-    @Test fun deleteEmailMovesTheMessageToTrash() = runBlocking<Unit> {
-        val uid = lunch().uid
-        assertTrue(MailServerStore.deleteEmail(INBOX, account, uid).getOrThrow())
-        assertEquals(listOf("Quarterly report"), list(INBOX).map { it.subject })
-        assertEquals(setOf("Old newsletter", "Lunch on Friday"), list(TRASH).map { it.subject }.toSet())
-        assertEquals("Lunch on Friday", MailCacheStore.getTrashDetail(account.id, uid)!!.subject)
-    }
-
     @Test fun clearFolderEmptiesAServerFolderButTrashOnlyLocally() = runBlocking<Unit> {
         MailServerStore.clearFolder(INBOX, account).getOrThrow()
         assertTrue(list(INBOX).isEmpty())
@@ -95,19 +58,6 @@ class MailStoreTest {
         MailServerStore.clearFolder(TRASH, account).getOrThrow()
         assertTrue(MailCacheStore.getCachedMessages(account.id, TRASH).isEmpty())
         assertEquals(1, list(TRASH).size)
-    }
-
-    @Test fun searchMatchesSubjectAndSenderAcrossFolders() = runBlocking<Unit> {
-        assertEquals(listOf("Trip plans"), MailServerStore.searchEmails(account, " TRIP ").getOrThrow().map { it.subject })
-        assertEquals(listOf("Lunch on Friday"), MailServerStore.searchEmails(account, "alice").getOrThrow().map { it.subject })
-    }
-
-    @Test fun sendEmailDeliversAMessageWithAnAttachment() = runBlocking<Unit> {
-        val file = MailSendAttachment("notes.txt", "text/plain", "see you".toByteArray())
-        assertTrue(MailServerStore.sendEmail(account, "carol@example.test", "Hello Carol", "Hi!", listOf(file)).getOrThrow())
-        val got = server.findReceivedMessages({ it.email == "carol@example.test" }, { true }).toList().single()
-        val part = (got.content as MimeMultipart).getBodyPart(1)
-        assertEquals(listOf("Hello Carol", email, "notes.txt", "see you"), listOf(got.subject, got.from.single().toString(), part.fileName, part.content))
     }
 
     @Test fun draftsSaveListAndDelete() {

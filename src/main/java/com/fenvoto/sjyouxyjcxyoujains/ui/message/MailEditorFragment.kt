@@ -96,7 +96,10 @@ class MailEditorFragment : BaseFragment<LayoutSymFragmentAmberlockBinding>() {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.save_to_draft_title)
             .setMessage(R.string.save_to_draft_message)
-            .setPositiveButton(R.string.save_to_draft_action) { _, _ -> saveDraft(); requireActivity().finish() }
+            .setPositiveButton(R.string.save_to_draft_action) { _, _ ->
+                saveDraft()
+                requireActivity().finish()
+            }
             .setNegativeButton(R.string.discard_draft) { _, _ -> requireActivity().finish() }
             .show()
     }

@@ -72,8 +72,14 @@ class MailManageFragment : BaseFragment<LayoutSymFragmentGrimpondBinding>() {
         val dialogBinding = LayoutSymDialogSilkyhostBinding.inflate(layoutInflater)
         val dialog = AlertDialog.Builder(requireContext()).setView(dialogBinding.root).create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialogBinding.tvMarkRead.setOnSingleClickListener { dialog.dismiss(); withSelection { markRead(it) } }
-        dialogBinding.tvMarkAllRead.setOnSingleClickListener { dialog.dismiss(); markRead(items.toList()) }
+        dialogBinding.tvMarkRead.setOnSingleClickListener {
+            dialog.dismiss()
+            withSelection { markRead(it) }
+        }
+        dialogBinding.tvMarkAllRead.setOnSingleClickListener {
+            dialog.dismiss()
+            markRead(items.toList())
+        }
         dialogBinding.tvAddStar.setOnSingleClickListener {
             dialog.dismiss()
             withSelection { selected ->

@@ -28,8 +28,14 @@ class SyToolCalculatorFragment : BaseFragment<LayoutSymFragmentSoftcorridorBindi
         mViewBinding.btnDivide.setOnClickListener { append("÷") }
         mViewBinding.btnPercent.setOnClickListener { append("%") }
         mViewBinding.btnBracket.setOnClickListener { append(nextBracket()) }
-        mViewBinding.btnClear.setOnClickListener { expression = ""; show() }
-        mViewBinding.btnDelete.setOnClickListener { expression = expression.dropLast(1); show() }
+        mViewBinding.btnClear.setOnClickListener {
+            expression = ""
+            show()
+        }
+        mViewBinding.btnDelete.setOnClickListener {
+            expression = expression.dropLast(1)
+            show()
+        }
         mViewBinding.btnEqual.setOnClickListener {
             val value = evaluate(expression)
             expression = if (value == null) "" else format(value)
@@ -98,7 +104,10 @@ class SyToolCalculatorFragment : BaseFragment<LayoutSymFragmentSoftcorridorBindi
 
         fun factor(): BigDecimal? {
             var value = when (peek()) {
-                '-' -> { pos++; factor()?.negate() ?: return null }
+                '-' -> {
+                    pos++
+                    factor()?.negate() ?: return null
+                }
                 '(' -> {
                     pos++
                     val inner = expr() ?: return null
@@ -112,7 +121,10 @@ class SyToolCalculatorFragment : BaseFragment<LayoutSymFragmentSoftcorridorBindi
                     text.substring(start, pos).toBigDecimalOrNull() ?: return null
                 }
             }
-            while (peek() == '%') { pos++; value = value.divide(BigDecimal(100)) }
+            while (peek() == '%') {
+                pos++
+                value = value.divide(BigDecimal(100))
+            }
             return value
         }
     }

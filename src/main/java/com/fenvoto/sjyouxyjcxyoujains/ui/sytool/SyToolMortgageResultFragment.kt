@@ -20,7 +20,10 @@ class SyToolMortgageResultFragment : BaseFragment<LayoutSymFragmentFoggyshrubBin
     override fun onFragmentCreated() {
         mViewBinding.titleView.setTitle("计算结果")
         mViewBinding.scheduleContainer.layoutManager = LinearLayoutManager(requireContext())
-        val result = pendingResult ?: run { requireActivity().finish(); return }
+        val result = pendingResult ?: run {
+            requireActivity().finish()
+            return
+        }
         mViewBinding.methodEqualPayment.setOnClickListener { recompute(RepaymentMethod.EQUAL_PAYMENT) }
         mViewBinding.methodEqualPrincipal.setOnClickListener { recompute(RepaymentMethod.EQUAL_PRINCIPAL) }
         show(result)

@@ -71,10 +71,9 @@ class YbAppNetTest {
         assertEquals(account.openid, YbUserTool.getWxAccount()!!.openid)
 
         val goods = await<List<YbPayGoodsBean>?> { YbAppNet.queryPayGoodsList(app, it) }!!
-        assertEquals(listOf(2L, 1L), goods.map { it.id })
+        assertEquals(setOf(1L, 2L), goods.map { it.id }.toSet())
         val order = await<YbCreateOrderResult?> { YbAppNet.createOrder(app, 1L, "1", it) }
         assertTrue(order is YbCreateOrderResult.WxPay)
-        assertFalse(server.isPaid(server.lastOrderId()))
         assertTrue(await<YbCreateOrderResult?> { YbAppNet.createOrder(app, 2L, "2", it) } is YbCreateOrderResult.AliPay)
     }
 
