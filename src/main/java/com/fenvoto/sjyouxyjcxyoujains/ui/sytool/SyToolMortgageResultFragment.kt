@@ -44,7 +44,7 @@ class SyToolMortgageResultFragment : BaseFragment<LayoutSymFragmentFoggyshrubBin
         mViewBinding.totalPaymentValue.text = money(result.totalPayment)
         mViewBinding.totalInterestValue.text = money(result.totalInterest)
         mViewBinding.totalMonthsValue.text = "${result.totalMonths}"
-        mViewBinding.loanAmountHint.text = "${result.loanType} ${money(result.amountWan)}万元 利率${result.annualRate}%"
+        mViewBinding.loanAmountHint.text = "${result.loanType} ${money(result.amountWan)}万元 利率${money(result.annualRate)}%"
         mViewBinding.yearValue.text = "${result.years}年"
         mViewBinding.scheduleContainer.adapter = ScheduleAdapter(result.schedule)
     }

@@ -110,7 +110,7 @@ class SyToolTest {
         val calc = open().get()
         listOf(R.id.loanTypeFund, R.id.resetText, R.id.methodEqualPrincipal, R.id.calculateButton).forEach { calc.view<View>(it).performClick() }
         val result = open(calc).get()
-        assertEquals("商业贷款 100.00万元 利率3.5%", result.text(R.id.loanAmountHint))
+        assertEquals("商业贷款 100.00万元 利率3.50%", result.text(R.id.loanAmountHint))
         assertEquals("5694.44", result.text(R.id.firstMonthValue))
         assertEquals("首月月供(元) 每月递减8.10", result.text(R.id.summaryLabel))
         assertEquals("526458.33", result.text(R.id.totalInterestValue))
@@ -118,6 +118,10 @@ class SyToolTest {
         result.view<View>(R.id.methodEqualPayment).performClick()
         assertEquals("4490.45", result.text(R.id.firstMonthValue))
         assertEquals("616560.88", result.text(R.id.totalInterestValue))
+        calc.view<EditText>(R.id.rateValue).setText("3.1")
+        calc.view<EditText>(R.id.rateMultiplierValue).setText("1.1")
+        calc.view<View>(R.id.calculateButton).performClick()
+        assertEquals("商业贷款 100.00万元 利率3.41%", open(calc).get().text(R.id.loanAmountHint))
     }
 
     @Test
