@@ -89,6 +89,9 @@ class SyToolTest {
         controller.resume()
         text.viewTreeObserver.dispatchOnPreDraw()
         assertTrue(text.translationY > 0f)
+        SyToolBannerDisplayFragment.start(app, "明天早上九点在公司楼下集合".repeat(60), 0xFFFF0000.toInt(), true, false, 48f, 40)
+        val long = open().get()
+        assertTrue(long.view<View>(R.id.landscapeText).width > 2 * long.window.decorView.width)
     }
 
     @Test
