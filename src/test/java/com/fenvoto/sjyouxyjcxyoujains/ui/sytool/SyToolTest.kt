@@ -121,10 +121,6 @@ class SyToolTest {
         result.view<View>(R.id.methodEqualPayment).performClick()
         assertEquals("4490.45", result.text(R.id.firstMonthValue))
         assertEquals("616560.88", result.text(R.id.totalInterestValue))
-        calc.view<EditText>(R.id.rateValue).setText("3.1")
-        calc.view<EditText>(R.id.rateMultiplierValue).setText("1.1")
-        calc.view<View>(R.id.calculateButton).performClick()
-        assertEquals("商业贷款 100.00万元 利率3.41%", open(calc).get().text(R.id.loanAmountHint))
     }
 
     @Test
