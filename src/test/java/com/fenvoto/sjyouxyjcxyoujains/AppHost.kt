@@ -92,18 +92,18 @@ object AppHost {
 
     /** Taps the first ad that a tap closes (a native ad takes none); tells what it was, or null. */
     private fun closeAd(activity: Activity): String? {
-        val ads = ArrayList<View>()
-        activity.window.decorView.findViewsWithText(ads, "广告", View.FIND_VIEWS_WITH_TEXT)
-        val ad = ads.firstOrNull { it.isShown && it.hasOnClickListeners() } ?: return null
+        val ad = ads(activity.window.decorView).firstOrNull { it.hasOnClickListeners() } ?: return null
         val where = if ((ad.parent as View).id == android.R.id.content) "full-screen ad over the page" else "splash ad"
         ad.performClick()
         return "${activity.javaClass.simpleName}: $where"
     }
 
     /** How many native ads (placeholders that take no tap) show under [view]. */
-    fun nativeAds(view: View): Int =
-        ArrayList<View>().also { view.findViewsWithText(it, "广告", View.FIND_VIEWS_WITH_TEXT) }
-            .count { it.isShown && !it.hasOnClickListeners() }
+    fun nativeAds(view: View): Int = ads(view).count { !it.hasOnClickListeners() }
+
+    /** The stand-in's placeholder ads ("广告") shown under [view]. */
+    private fun ads(view: View): List<View> =
+        ArrayList<View>().also { view.findViewsWithText(it, "广告", View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown }
 
     /** Selects tab [index] of the main screen; returns the fragment it shows. */
     fun showTab(main: Activity, index: Int): androidx.fragment.app.Fragment {
@@ -121,13 +121,5 @@ object AppHost {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
-    }
-
-    /** The first visible view under [view] that shows [text]. */
-    fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }
