@@ -29,7 +29,7 @@ object DevicesIdUtils {
                 deviceId = Settings.System.getString(
                     context.contentResolver,
                     "android_id"
-                )
+                ) ?: ""
             }
             if (deviceId.isEmpty()) {
                 // This fallback keeps the stored ID non-empty, so every device without a stored or

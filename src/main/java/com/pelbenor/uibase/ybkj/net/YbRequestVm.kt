@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -40,13 +41,13 @@ class YbRequestVm(application: Application, private val api: YbApi) : BaseViewMo
         requestName: String,
         params: Map<String, Any?>? = null,
         onResult: (T?) -> Unit
-    ) {
+    ): Job {
         val url = call.request().url
         YbAppTool.log(TAG, "$requestName 开始请求, url=$url, 参数=$params")
         // The blocking execute runs on the IO dispatcher and the result is delivered back in
         // viewModelScope. A Retrofit Call can be executed only once, so each request needs a fresh
         // Call.
-        viewModelScope.launch {
+        return viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 // Network and conversion exceptions become null, so callers see them the same as a
                 // non-2xx response.
@@ -480,6 +481,10 @@ class YbRequestVm(application: Application, private val api: YbApi) : BaseViewMo
                     }
                 }
                 completion(success)
+            }.invokeOnCompletion { cause ->
+                // A request cancelled with viewModelScope (the ViewModel cleared) never reaches the
+                // callback above, so the flag is cleared here for a later upload.
+                if (cause != null) synchronized(ltvUploadLock) { ltvUploadInProgress = false }
             }
         }
     }

@@ -1,6 +1,12 @@
 package com.pelbenor.uibase.ybkj.net
 
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.fenvoto.sjyouxyjcxyoujains.AppHost
+import com.pelbenor.uibase.utils.DevicesIdUtils
 import com.pelbenor.uibase.utils.YbSpHelper
 import com.pelbenor.uibase.ybkj.YbUserTool
 import org.junit.AfterClass
@@ -98,6 +104,31 @@ class YbAppNetTest {
         AppHost.idleUntil { YbSpHelper.isLtvUserUploaded(app) }
         assertEquals(80.0, server.ltvUsers().values.single(), 1e-9)
         assertTrue(YbSpHelper.isLtvUserUploaded(app))
+    }
+
+    @Test
+    fun c_ltvUploadOfAClearedViewModelLeavesLaterUploadsFree() {
+        val store = ViewModelStore()
+        val screenVm = ViewModelProvider(store, viewModelFactory {
+            initializer { YbRequestVm(app, YbApiClient.create(app)) }
+        })[YbRequestVm::class.java]
+        screenVm.upLtvUser(app, 80.0, "plan-1", "2026-01-01") {}
+        store.clear()
+        // Once the cut-short request has ended, an upload goes through.
+        var uploaded = false
+        assertTrue(AppHost.idleUntil { YbAppNet.upLtvUser(app, 80.0, "plan-1", "2026-01-01") { uploaded = it }; uploaded })
+    }
+
+    @Test
+    fun d_deviceWithNoAndroidIdTakesTheFallbackId() {
+        val resolved = DevicesIdUtils::class.java.getDeclaredField("DEVICE_ID").apply { isAccessible = true }
+        resolved.set(null, "")
+        Settings.System.putString(app.contentResolver, "android_id", null)
+        try {
+            assertEquals("ybkjid", DevicesIdUtils.getCachedDeviceId(app))
+        } finally {
+            resolved.set(null, "")
+        }
     }
 
     @Test
