@@ -5,6 +5,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvoto.sjyouxyjcxyoujains.AppHost
 import com.pelbenor.uibasecsjads.R
+import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreConfig
+import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreInsertManager
 import com.pelbenor.uibaseads.gromore.YbCsjAdInit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +47,13 @@ class YbAdEmptyIdTest {
         assertEquals(listOf("fail"), reward.list)
         assertTrue(adViews(act).isEmpty())
         assertEquals(before, ecpm(), 0.0)
+
+        // An insert preload asked for before its id is known fills the queue once the id is set.
+        val insert = YbCsjAdGroMoreInsertManager.getInstance()
+        insert.loadFirstInsert(act)
+        YbCsjAdGroMoreConfig.groMoreInsertPlacementID = "csj-insert-1"
+        idle(2000)
+        insert.showInsert(act)
+        assertEquals(1, adViews(act).size)
     }
 }

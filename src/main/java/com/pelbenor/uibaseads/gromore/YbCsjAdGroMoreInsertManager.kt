@@ -85,6 +85,7 @@ class YbCsjAdGroMoreInsertManager private constructor() {
     private fun loadAd(activity: Activity, callback: (TTFullScreenVideoAd?) -> Unit) {
         val placementId = YbCsjAdGroMoreConfig.groMoreInsertPlacementID
         if (placementId.isEmpty()) {
+            isLoading = false
             callback(null)
             return
         }
