@@ -102,6 +102,7 @@ class YbCsjAdGroMoreNativeManager {
     }
 
     private fun renderAd(act: Activity, ad: TTFeedAd) {
+        if (feedAd !== ad) feedAd?.destroy()
         feedAd = ad
         ad.setDislikeCallback(act, object : TTAdDislike.DislikeInteractionCallback {
             override fun onShow() = Unit
@@ -118,11 +119,14 @@ class YbCsjAdGroMoreNativeManager {
                 }
                 override fun onAdClick() = Unit
                 override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
+                    // A late render of an ad that the timeout, destroy or a newer ad has replaced is ignored.
+                    if (feedAd !== ad) return
                     val adView = ad.adView
                     if (adView == null) { onRenderError(-1, "模板广告渲染成功但getAdView返回null"); return }
                     showAdView(act, ad, adView, true)
                 }
                 override fun onRenderFail(view: View?, message: String?, code: Int) {
+                    if (feedAd !== ad) return
                     onRenderError(code, message)
                 }
             })
