@@ -91,10 +91,10 @@ class YbCsjAdGroMoreRewardManager private constructor() {
                     }
 
                     override fun onRewardVideoCached() {
-                        isLoadingReward = false
-                        // This cache event carries no ad, so waiters are told true only when an ad
-                        // has already been stored.
+                        // This cache event carries no ad, so it counts only when an ad has already
+                        // been stored; after that ad was shown it leaves a newer load's flag alone.
                         if (rewardAd != null) {
+                            isLoadingReward = false
                             notifyPending(true)
                         }
                     }
@@ -106,9 +106,9 @@ class YbCsjAdGroMoreRewardManager private constructor() {
                     }
 
                     override fun onRewardVideoCached(ad: TTRewardVideoAd) {
-                        rewardAd = ad
-                        isLoadingReward = false
-                        notifyPending(true)
+                        // The load event of this request stored the ad already. Once shown it is
+                        // not stored again, and the loading flag may belong to a newer load.
+                        if (rewardAd === ad) notifyPending(true)
                     }
                 }
             )
