@@ -59,9 +59,11 @@ public class TaskRunner {
      * With one core and one maximum thread, the 30 s keep-alive never applies, and the unbounded
      * queue keeps tasks waiting instead of rejecting them.
      */
-    private static void initExecutor() {
-        executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<Runnable>());
+    private static synchronized void initExecutor() {
+        if (executor == null) {
+            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,
+                    new LinkedBlockingQueue<Runnable>());
+        }
     }
 
     public static void postToMainThread(Runnable command) {
