@@ -168,19 +168,22 @@ class CheckInMainFragment : BaseFragment<LayoutSymFragmentFuzzywrenchBinding>() 
             mViewBinding.tvEmpty.setText(R.string.checkin_done_empty)
         }
         mViewBinding.tvEmpty.isVisible = visibleTypes.isEmpty()
-        // Jumps to the first card, then waits one frame so scale and dots are computed after the
-        // new layout.
+        // Jumps to the first card, then waits one frame so scale, dots and the slider are computed
+        // after the new layout.
         mViewBinding.rvCards.scrollToPosition(0)
         mViewBinding.rvCards.post {
             updateCardScale()
             updateDotIndicator()
+            if (showPending) {
+                updateSliderState()
+            }
         }
     }
 
     private fun checkInNext() {
         val checked = checkedTypeIdsToday()
-        // Always checks in the first unchecked type in list order, whichever card is centred.
-        val next = allTypes.firstOrNull { it.id !in checked }
+        // Checks in the centred card's type, the card the slider is shown for.
+        val next = cardAdapter.getItem(currentPosition())?.takeIf { it.id !in checked }
         if (next != null && CheckInStore.checkIn(next.id)) {
             Toast.makeText(requireContext(), R.string.checkin_toast_done, Toast.LENGTH_SHORT).show()
             refresh()

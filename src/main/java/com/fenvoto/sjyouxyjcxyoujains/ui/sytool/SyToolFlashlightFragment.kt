@@ -128,7 +128,7 @@ class SyToolFlashlightFragment : BaseFragment<LayoutSymFragmentGreasytempleBindi
             moveKnob(on) // 更新旋钮位置
         } catch (e: CameraAccessException) {
             Toast.makeText(requireContext(), R.string.flashlight_unavailable, Toast.LENGTH_SHORT).show()
-            moveKnob(false)
+            moveKnob(torchOn)
         }
     }
 

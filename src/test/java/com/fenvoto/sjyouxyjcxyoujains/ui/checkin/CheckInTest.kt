@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvoto.sjyouxyjcxyoujains.R
 import com.fenvoto.sjyouxyjcxyoujains.store.CheckInStore
 import com.pelbenor.uibase.base.FragmentContainActivity
@@ -40,9 +41,13 @@ class CheckInTest {
         val page = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().visible().get()
         ShadowLooper.idleMainLooper()
         val slider = page.findViewById<SlideToCheckInView>(R.id.sliderCheckin)
-        for (type in CheckInTypes.ALL) {
+        // From the last card back, so each slide is on a centred card while earlier ones are pending.
+        for ((index, type) in CheckInTypes.ALL.withIndex().reversed()) {
+            page.findViewById<RecyclerView>(R.id.rvCards).scrollToPosition(index)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             slide(slider)
             assertTrue(type.id in CheckInStore.checkedTypeIdsToday())
+            assertEquals(CheckInTypes.ALL.size - index, CheckInStore.checkedTypeIdsToday().size)
         }
         // Every card is done today: the page moved to the done tab with month, total and streak.
         assertEquals(View.GONE, slider.visibility)
