@@ -1,5 +1,6 @@
 package com.fenvoto.sjyouxyjcxyoujains.store
 
+import android.text.TextUtils
 import com.sun.mail.imap.IMAPFolder
 import com.sun.mail.imap.IMAPStore
 import java.net.ConnectException
@@ -260,6 +261,7 @@ object MailServerStore {
                 put("mail.smtp.port", account.providerType.smtpPort.toString())
                 put("mail.smtp.auth", "true")
                 put("mail.smtp.ssl.enable", "true")
+                put("mail.smtp.ssl.checkserveridentity", "true")
             }
 
             val session = Session.getInstance(
@@ -314,7 +316,10 @@ object MailServerStore {
                     account = account,
                     folderType = folderType,
                     limit = limit
-                ).getOrThrow()
+                ).getOrElse { error ->
+                    // A folder kind the account lacks is skipped; any other failure fails the search.
+                    if (error.cause is IllegalStateException) emptyList() else throw error
+                }
             }.filter { email ->
                 matchesSearchQuery(
                     email = email,
@@ -590,7 +595,7 @@ object MailServerStore {
                 part.content?.toString() ?: ""
             }
             part.isMimeType("text/plain") -> {
-                "<pre>${part.content?.toString() ?: ""}</pre>"
+                "<pre>${TextUtils.htmlEncode(part.content?.toString() ?: "")}</pre>"
             }
             part.isMimeType("multipart/*") -> {
                 val multipart = part.content as? MimeMultipart ?: return ""
@@ -612,7 +617,7 @@ object MailServerStore {
                 }
 
                 if (htmlContent.isEmpty() && plainContent.isNotEmpty()) {
-                    "<pre>$plainContent</pre>"
+                    "<pre>${TextUtils.htmlEncode(plainContent)}</pre>"
                 } else {
                     htmlContent
                 }

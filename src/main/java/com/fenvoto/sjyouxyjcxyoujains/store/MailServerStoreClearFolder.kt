@@ -1,5 +1,7 @@
 package com.fenvoto.sjyouxyjcxyoujains.store
 
+import com.sun.mail.imap.IMAPFolder
+import com.sun.mail.imap.IMAPStore
 import javax.mail.Flags
 
 import kotlinx.coroutines.Dispatchers
@@ -9,6 +11,8 @@ suspend fun MailServerStore.clearFolder(
     folderType: MailFolderKind,
     account: MailAccountItem
 ): Result<Boolean> = withContext(Dispatchers.IO) {
+    var store: IMAPStore? = null
+    var folder: IMAPFolder? = null
     try {
         // Trash is cleared only in the local cache and stored details. The server is not
         // contacted.
@@ -17,8 +21,8 @@ suspend fun MailServerStore.clearFolder(
             MailCacheStore.clearTrashDetails(account.id)
             return@withContext Result.success(true)
         }
-        val store = connectStore(account.email, account.authCode)
-        val folder = openFolder(store, folderType, false)
+        store = connectStore(account.email, account.authCode)
+        folder = openFolder(store, folderType, false)
         if (folder.messageCount > 0) {
             folder.messages.forEach { it.setFlag(Flags.Flag.DELETED, true) }
         }
@@ -29,6 +33,9 @@ suspend fun MailServerStore.clearFolder(
         MailCacheStore.saveMessages(account.id, folderType, emptyList())
         Result.success(true)
     } catch (e: Exception) {
+        // Closed without expunge, so a partly flagged folder loses nothing.
+        runCatching { if (folder?.isOpen == true) folder.close(false) }
+        runCatching { store?.close() }
         Result.failure(e)
     }
 }

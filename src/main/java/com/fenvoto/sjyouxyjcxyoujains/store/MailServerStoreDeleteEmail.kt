@@ -1,5 +1,7 @@
 package com.fenvoto.sjyouxyjcxyoujains.store
 
+import com.sun.mail.imap.IMAPFolder
+import com.sun.mail.imap.IMAPStore
 import javax.mail.Flags
 
 import kotlinx.coroutines.Dispatchers
@@ -10,14 +12,16 @@ suspend fun MailServerStore.deleteEmail(
     account: MailAccountItem,
     uid: Long
 ): Result<Boolean> = withContext(Dispatchers.IO) {
+    var store: IMAPStore? = null
+    var folder: IMAPFolder? = null
     try {
         if (folderType == MailFolderKind.TRASH) {
             MailCacheStore.deleteEmail(account.id, MailFolderKind.TRASH, uid)
             MailCacheStore.deleteTrashDetail(account.id, uid)
             return@withContext Result.success(true)
         }
-        val store = connectStore(account.email, account.authCode)
-        val folder = openFolder(store, folderType, false)
+        store = connectStore(account.email, account.authCode)
+        folder = openFolder(store, folderType, false)
         val remoteMessage = folder.getMessageByUID(uid)
         // The detail is mapped before deletion, while the message is still readable, so it can be
         // kept as a local trash detail.
@@ -28,8 +32,11 @@ suspend fun MailServerStore.deleteEmail(
                     val trashFolder = openFolder(store, MailFolderKind.TRASH, false)
                     // If the server copy fails in a way shouldFallbackToLocalTrash accepts, the
                     // message is still flagged deleted. Any other failure aborts.
-                    folder.copyMessages(arrayOf(remoteMessage), trashFolder)
-                    trashFolder.close(false)
+                    try {
+                        folder.copyMessages(arrayOf(remoteMessage), trashFolder)
+                    } finally {
+                        trashFolder.close(false)
+                    }
                 }.onFailure { error ->
                     if (!shouldFallbackToLocalTrash(error)) {
                         throw error
@@ -46,6 +53,8 @@ suspend fun MailServerStore.deleteEmail(
         detail?.let { MailCacheStore.saveTrashDetail(account.id, it.copy(folderType = MailFolderKind.TRASH)) }
         Result.success(true)
     } catch (e: Exception) {
+        runCatching { if (folder?.isOpen == true) folder.close(false) }
+        runCatching { store?.close() }
         // Moves the message to the local trash only when the server side cannot be used
         if (folderType != MailFolderKind.TRASH && shouldFallbackToLocalTrash(e)) {
             MailCacheStore.moveEmailToTrash(account.id, folderType, uid)

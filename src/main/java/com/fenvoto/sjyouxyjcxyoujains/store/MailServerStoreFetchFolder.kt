@@ -1,5 +1,7 @@
 package com.fenvoto.sjyouxyjcxyoujains.store
 
+import com.sun.mail.imap.IMAPFolder
+import com.sun.mail.imap.IMAPStore
 import javax.mail.FetchProfile
 
 import kotlin.math.max
@@ -12,9 +14,11 @@ suspend fun MailServerStore.fetchFolder(
     folderType: MailFolderKind,
     limit: Int = 50
 ): Result<List<MailMessageItem>> = withContext(Dispatchers.IO) {
+    var store: IMAPStore? = null
+    var folder: IMAPFolder? = null
     try {
-        val store = connectStore(account.email, account.authCode)
-        val folder = openFolder(store, folderType, readOnly = true)
+        store = connectStore(account.email, account.authCode)
+        folder = openFolder(store, folderType, readOnly = true)
         val total = folder.messageCount
         val messages = if (total <= 0) {
             emptyList<MailMessageItem>()
@@ -37,6 +41,8 @@ suspend fun MailServerStore.fetchFolder(
         store.close()
         Result.success(messages)
     } catch (e: Exception) {
+        runCatching { if (folder?.isOpen == true) folder.close(false) }
+        runCatching { store?.close() }
         Result.failure(e)
     }
 }

@@ -1,5 +1,7 @@
 package com.fenvoto.sjyouxyjcxyoujains.store
 
+import com.sun.mail.imap.IMAPFolder
+import com.sun.mail.imap.IMAPStore
 import javax.mail.Flags
 import javax.mail.Message
 import javax.mail.internet.InternetAddress
@@ -12,10 +14,12 @@ suspend fun MailServerStore.fetchMailDetailItem(
     folderType: MailFolderKind,
     uid: Long
 ): Result<MailDetailItem> = withContext(Dispatchers.IO) {
+    var store: IMAPStore? = null
+    var folder: IMAPFolder? = null
     try {
-        val store = connectStore(account.email, account.authCode)
+        store = connectStore(account.email, account.authCode)
         // Opened writable because the message is marked seen on the server.
-        val folder = openFolder(store, folderType, false)
+        folder = openFolder(store, folderType, false)
         val message = folder.getMessageByUID(uid)
         // Set before isRead is read from the flags below.
         message?.setFlag(Flags.Flag.SEEN, true)
@@ -60,6 +64,8 @@ suspend fun MailServerStore.fetchMailDetailItem(
         MailCacheStore.markAsRead(account.id, folderType, uid)
         Result.success(detail)
     } catch (e: Exception) {
+        runCatching { if (folder?.isOpen == true) folder.close(false) }
+        runCatching { store?.close() }
         Result.failure(e)
     }
 }

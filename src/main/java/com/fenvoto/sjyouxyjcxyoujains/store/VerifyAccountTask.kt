@@ -93,7 +93,9 @@ class VerifyAccountTask(
         writer.write("A2 LOGIN \"$escapedEmail\" \"$escapedCode\"\r\n")
         writer.flush()
 
-        val loginResponse = reader.readLine() ?: throw IOException("无登录响应")
+        // Untagged lines, such as a CAPABILITY update, may come before the tagged A2 response.
+        val loginResponse = generateSequence { reader.readLine() }.firstOrNull { it.startsWith("A2 ") }
+            ?: throw IOException("无登录响应")
         Log.d("MailVerify", "LOGIN响应: $loginResponse")
 
         // 8. LOGOUT

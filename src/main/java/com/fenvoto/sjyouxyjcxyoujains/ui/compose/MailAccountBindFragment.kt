@@ -24,6 +24,7 @@ import com.pelbenor.uibase.ybkj.YbAppTool
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -159,6 +160,12 @@ class MailAccountBindFragment : BaseFragment<LayoutSymFragmentVideosawBinding>()
         YbToast.show(MailServerStore.readableErrorMessage(error))
       }
     }
+  }
+
+  override fun onDestroy() {
+    // A verification still running stops with the screen, so it touches no detached fragment.
+    scope.cancel()
+    super.onDestroy()
   }
 
   override fun onFragmentCreated() {

@@ -33,6 +33,7 @@ import com.pelbenor.uibaseads.YbAdTool
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), MailAccountStore.ActiveAccountChangeListener {
@@ -108,10 +109,12 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
     }
 
     override fun onDestroy() {
-        // The popup is dismissed and the listener removed here, so neither outlives the fragment.
+        // The popup is dismissed, the listener removed and running loads cancelled here, so none
+        // outlives the fragment.
         folderPopup?.dismiss()
         folderPopup = null
         MailAccountStore.removeActiveAccountChangeListener(this)
+        scope.cancel()
         super.onDestroy()
     }
 

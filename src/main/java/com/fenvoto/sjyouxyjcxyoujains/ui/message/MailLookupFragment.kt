@@ -16,6 +16,7 @@ import com.fenvoto.sjyouxyjcxyoujains.databinding.LayoutSymFragmentSlicktagBindi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MailLookupFragment : BaseFragment<LayoutSymFragmentSlicktagBinding>() {
@@ -29,10 +30,17 @@ class MailLookupFragment : BaseFragment<LayoutSymFragmentSlicktagBinding>() {
     private val results = mutableListOf<MailMessageItem>()
     private var query = ""
     private var resumed = false
+    private var searchJob: Job? = null
 
     override fun onFragmentCreated() {
         setupRecyclerView()
         setupListeners()
+    }
+
+    override fun onDestroy() {
+        // A search still running stops with the screen, so it touches no destroyed view.
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -107,7 +115,9 @@ class MailLookupFragment : BaseFragment<LayoutSymFragmentSlicktagBinding>() {
         // that actually ran.
         this.query = query
         mViewBinding.loadingOverlay.visibility = View.VISIBLE
-        scope.launch {
+        // An earlier search still running is dropped, so its results cannot replace these.
+        searchJob?.cancel()
+        searchJob = scope.launch {
             val result = MailServerStore.searchEmails(account, query)
             // The overlay is hidden before the result is inspected, so it also disappears on
             // failure.

@@ -2,6 +2,7 @@ package com.fenvoto.sjyouxyjcxyoujains.ui.message
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.text.TextUtils
 import android.text.format.DateFormat
 import android.view.View
 import android.webkit.WebViewClient
@@ -102,7 +103,7 @@ class MailViewerFragment : BaseFragment<LayoutSymFragmentBrassrankBinding>() {
         }
         // Plain text is wrapped in pre so its line breaks and spacing survive in the WebView. When
         // both bodies are blank this loads an empty pre while the empty notice is shown.
-        val html = if (detail.htmlBody.isNotBlank()) detail.htmlBody else "<pre>" + detail.plainBody + "</pre>"
+        val html = if (detail.htmlBody.isNotBlank()) detail.htmlBody else "<pre>" + TextUtils.htmlEncode(detail.plainBody) + "</pre>"
         mViewBinding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 

@@ -154,6 +154,12 @@ class MailScreensTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnLeft).performClick()
         until { viewer.isFinishing }
         assertEquals(listOf("Quarterly report"), inbox().map { it.subject })
+        // A plain-text body shows its angle brackets and ampersands as text.
+        server.userManager.getUserByEmail(MailTestServer.EMAIL).deliver(GreenMailUtil.newMimeMessage("From: bob@example.test\nSubject: Sums\n\nif a<b && c>d"))
+        val sums = open(MailViewerFragment::class, "email_uid" to inbox().single { it.subject == "Sums" }.uid, "email_account_id" to account.id, "email_folder_type" to "INBOX")
+        val sumsWeb = shadowOf(sums.findViewById<WebView>(R.id.webView))
+        until { sumsWeb.lastLoadDataWithBaseURL != null }
+        assertTrue(sumsWeb.lastLoadDataWithBaseURL.data.contains("if a&lt;b &amp;&amp; c&gt;d"))
     }
 
     @Test fun composeSendsWithAnAttachmentAndADraftReopens() {
@@ -175,6 +181,8 @@ class MailScreensTest {
     }
 
     @Test fun searchFindsBySubjectAndSender() {
+        // An account without a spam folder still searches its other folders.
+        server.managers.imapHostManager.deleteMailbox(server.userManager.getUserByEmail(MailTestServer.EMAIL), "Junk")
         val search = open(MailLookupFragment::class)
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
         for ((query, subject) in listOf("trip" to "Trip plans", "alice" to "Lunch on Friday")) {
