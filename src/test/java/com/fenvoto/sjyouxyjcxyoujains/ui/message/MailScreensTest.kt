@@ -87,13 +87,20 @@ class MailScreensTest {
         until { rows.childCount == 5 }
         assertEquals("其他邮箱", rows.texts(R.id.tvName).last())
         rows.getChildAt(4).performClick()
-        val bind = open(shadowOf(select).nextStartedActivityForResult.intent)
+        val bindIntent = shadowOf(select).nextStartedActivityForResult.intent
+        val bind = open(bindIntent)
         fun submit(code: String) { bind.type(R.id.etEmail, MailTestServer.EMAIL); bind.type(R.id.etAuthCode, code); bind.click(R.id.btnSubmit) }
         submit(MailTestServer.CODE)
         assertEquals(listOf("请先阅读并勾选同意协议", 0), listOf(ShadowToast.getTextOfLatestToast(), MailAccountStore.getAccounts().size))
         bind.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
         submit("wrong")
         until { ShadowToast.getTextOfLatestToast() == "邮箱账号或授权码不正确，请重新检查" }
+        // A screen closed while its check runs is left alone by that check.
+        val closed = Robolectric.buildActivity(FragmentContainActivity::class.java, bindIntent).setup()
+        closed.get().apply { findViewById<CheckBox>(R.id.cbAgreement).isChecked = true; type(R.id.etEmail, MailTestServer.EMAIL); type(R.id.etAuthCode, MailTestServer.CODE); click(R.id.btnSubmit) }
+        closed.pause().stop().destroy()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(0, MailAccountStore.getAccounts().size)
         submit(MailTestServer.CODE)
         until { bind.isFinishing }
         assertEquals(MailTestServer.EMAIL, MailAccountStore.getActiveAccount()!!.email)
