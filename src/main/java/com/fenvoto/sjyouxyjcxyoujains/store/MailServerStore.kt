@@ -379,6 +379,12 @@ object MailServerStore {
             message.contains("couldn't connect to host")
     }
 
+    /** Closes what a failed operation left open, the folder without expunge; close errors are dropped. */
+    internal fun closeAfterFailure(folder: IMAPFolder?, store: IMAPStore?) {
+        runCatching { if (folder?.isOpen == true) folder.close(false) }
+        runCatching { store?.close() }
+    }
+
     internal fun shouldFallbackToLocalTrash(error: Throwable): Boolean {
         val message = error.message?.lowercase().orEmpty()
         return message.contains("unsafe login") || message.contains("no select")

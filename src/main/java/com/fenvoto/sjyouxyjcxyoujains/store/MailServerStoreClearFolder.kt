@@ -34,8 +34,7 @@ suspend fun MailServerStore.clearFolder(
         Result.success(true)
     } catch (e: Exception) {
         // Closed without expunge, so a partly flagged folder loses nothing.
-        runCatching { if (folder?.isOpen == true) folder.close(false) }
-        runCatching { store?.close() }
+        closeAfterFailure(folder, store)
         Result.failure(e)
     }
 }

@@ -53,8 +53,7 @@ suspend fun MailServerStore.deleteEmail(
         detail?.let { MailCacheStore.saveTrashDetail(account.id, it.copy(folderType = MailFolderKind.TRASH)) }
         Result.success(true)
     } catch (e: Exception) {
-        runCatching { if (folder?.isOpen == true) folder.close(false) }
-        runCatching { store?.close() }
+        closeAfterFailure(folder, store)
         // Moves the message to the local trash only when the server side cannot be used
         if (folderType != MailFolderKind.TRASH && shouldFallbackToLocalTrash(e)) {
             MailCacheStore.moveEmailToTrash(account.id, folderType, uid)

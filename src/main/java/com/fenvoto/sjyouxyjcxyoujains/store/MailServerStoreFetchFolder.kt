@@ -41,8 +41,7 @@ suspend fun MailServerStore.fetchFolder(
         store.close()
         Result.success(messages)
     } catch (e: Exception) {
-        runCatching { if (folder?.isOpen == true) folder.close(false) }
-        runCatching { store?.close() }
+        closeAfterFailure(folder, store)
         Result.failure(e)
     }
 }

@@ -64,8 +64,7 @@ suspend fun MailServerStore.fetchMailDetailItem(
         MailCacheStore.markAsRead(account.id, folderType, uid)
         Result.success(detail)
     } catch (e: Exception) {
-        runCatching { if (folder?.isOpen == true) folder.close(false) }
-        runCatching { store?.close() }
+        closeAfterFailure(folder, store)
         Result.failure(e)
     }
 }
