@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fenvoto.sjyouxyjcxyoujains.BR;
+
 /**
  * Dirty bits: 0x1 is content, 0x2 is sure, 0x4 is cancel, and 0x8 means rebind everything. Every
  * mask in executeBindings includes 0x8.
@@ -72,15 +74,15 @@ public class LayoutSymWindyclockBindingImpl extends LayoutSymWindyclockBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The IDs 4, 6 and 1 match those passed to notifyPropertyChanged by the setters. Any other
+        // The BR ids match those passed to notifyPropertyChanged by the setters. Any other
         // ID returns false and leaves state untouched.
-        if (4 == variableId) {
+        if (BR.content == variableId) {
             setContent((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.sure == variableId) {
             setSure((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.cancel == variableId) {
             setCancel((java.lang.String) variable);
         }
         else {
@@ -97,7 +99,7 @@ public class LayoutSymWindyclockBindingImpl extends LayoutSymWindyclockBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Override
@@ -106,7 +108,7 @@ public class LayoutSymWindyclockBindingImpl extends LayoutSymWindyclockBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.sure);
         super.requestRebind();
     }
     @Override
@@ -115,7 +117,7 @@ public class LayoutSymWindyclockBindingImpl extends LayoutSymWindyclockBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.cancel);
         super.requestRebind();
     }
 
