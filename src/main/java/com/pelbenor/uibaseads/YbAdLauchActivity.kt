@@ -107,11 +107,11 @@ open class YbAdLauchActivity<VB: ViewBinding> : YbLauchActivity<VB>() {
                 // A missing meta-data entry becomes an empty ID, not null.
                 val appId = YbAppTool.getMetaData(this, "CSJAD_APP_ID") ?: ""
                 val splashId = YbAppTool.getMetaData(this, "CSJAD_SPLASH_ID") ?: ""
-                val splashHotId = YbAppTool.getMetaData(this, "CSJAD_SPLASH_TWO_ID") ?: ""
-                val tabBackId = YbAppTool.getMetaData(this, "CSJAD_INSERT_ID") ?: ""
-                val tabDetailGroMoreId = YbAppTool.getMetaData(this, "CSJAD_NATIVE_ID") ?: ""
-                val floatGroMoreId = YbAppTool.getMetaData(this, "CSJAD_REWARD_ID") ?: ""
-                YbCsjAdInit(this, appId, splashId, splashHotId, tabBackId, tabDetailGroMoreId, floatGroMoreId) {
+                val splashTwoId = YbAppTool.getMetaData(this, "CSJAD_SPLASH_TWO_ID") ?: ""
+                val insertId = YbAppTool.getMetaData(this, "CSJAD_INSERT_ID") ?: ""
+                val nativeId = YbAppTool.getMetaData(this, "CSJAD_NATIVE_ID") ?: ""
+                val rewardId = YbAppTool.getMetaData(this, "CSJAD_REWARD_ID") ?: ""
+                YbCsjAdInit(this, appId, splashId, splashTwoId, insertId, nativeId, rewardId) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         onAdInitComplete()
                     }, userJumpSplashDelay)

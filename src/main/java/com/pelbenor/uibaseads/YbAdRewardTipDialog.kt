@@ -90,7 +90,7 @@ class YbAdRewardTipDialog(private val activity: Activity) {
     private var rewardSureTriggered: Boolean = false
 
     private fun startCountdownIfNeeded() {
-        val surreward = rewardSureView ?: return
+        val sureView = rewardSureView ?: return
         val tipView = rewardTipView ?: return
         val time = delayTime
         // Zero or negative means no countdown, but only exactly 0 hides the button.
@@ -108,7 +108,7 @@ class YbAdRewardTipDialog(private val activity: Activity) {
                 tipView.text = "即将进入(0)"
                 // Goes through the button's click listener, so the countdown hits the same
                 // once-only guard as a tap.
-                surreward.performClick()
+                sureView.performClick()
             }
         }.start()
     }

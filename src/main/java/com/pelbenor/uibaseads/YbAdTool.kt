@@ -173,27 +173,26 @@ object YbAdTool {
             return
         }
 
-        val codeFInsert = checkADOpen(code_splash_key, activity)
-        val codeTInsert = checkADOpen(code_splash_two_key, activity)
+        val firstSplashOpen = checkADOpen(code_splash_key, activity)
+        val secondSplashOpen = checkADOpen(code_splash_two_key, activity)
 
-        if (codeFInsert || codeTInsert) {
+        if (firstSplashOpen || secondSplashOpen) {
             // Stored so YbCsjAdSplashShowActivity can finish the cold-start flow later. It is
             // overwritten on every call.
             codeSplashCompletion = completion
 
-            if (codeFInsert) {
+            if (firstSplashOpen) {
                 // 第一次开屏只加载，就绪后进入开屏页展示
                 val manager = YbCsjAdGroMoreSplashManager.getInstance()
-                // Captured so the failure callback opens the second splash only when its switch
-                // was on at the time of the call.
-                val needSecond = codeTInsert
+                // The failure callback opens the second splash only when its switch was on at the
+                // time of the call.
                 manager.loadSplashOnly(activity, object : YbCsjAdGroMoreSplashManager.SplashOnlyListener {
                     override fun onAdReady() {
                         startColdSplashActivity(activity, false)
                     }
 
                     override fun onAdFail(message: String?) {
-                        if (needSecond) {
+                        if (secondSplashOpen) {
                             // skipFirst tells the splash page to go straight to the second splash,
                             // because the first did not load.
                             startColdSplashActivity(activity, true)

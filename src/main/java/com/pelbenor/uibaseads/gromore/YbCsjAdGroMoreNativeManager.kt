@@ -139,8 +139,8 @@ class YbCsjAdGroMoreNativeManager {
             // Interaction is registered after the view is in the container, so showing and clicks
             // are tied to the attached view.
             ad.registerViewForInteraction(container, adView, object : TTNativeAd.AdInteractionListener {
-                override fun onAdClicked(view: View?, adType: TTNativeAd?) = Unit
-                override fun onAdCreativeClick(view: View?, adType: TTNativeAd?) = Unit
+                override fun onAdClicked(view: View?, nativeAd: TTNativeAd?) = Unit
+                override fun onAdCreativeClick(view: View?, nativeAd: TTNativeAd?) = Unit
                 override fun onAdShow(nativeAd: TTNativeAd?) {
                     YbAdTool.appAdUploadCount(act, ad.mediationManager.showEcpm)
                     onAdShown?.invoke()

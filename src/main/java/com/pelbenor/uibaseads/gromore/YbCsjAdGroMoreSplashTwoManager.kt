@@ -62,7 +62,7 @@ class YbCsjAdGroMoreSplashTwoManager private constructor() {
     // ==================== 私有方法 ====================
 
     private fun destroyAd(ad: CSJSplashAd) {
-        // The cache is cleared only if it holds this same ad. An ad from loadSplashAd2, or one
+        // The cache is cleared only if it holds this same ad. An ad from loadSplashAd, or one
         // already dropped by preloadNextAd, leaves a newly cached ad in place.
         if (splashAd === ad) {
             splashAd = null
@@ -137,7 +137,7 @@ class YbCsjAdGroMoreSplashTwoManager private constructor() {
      * @param context  上下文
      * @param onResult 加载结果
      */
-    private fun loadSplashAd2(context: Context, onResult: (CSJSplashAd?) -> Unit) {
+    private fun loadSplashAd(context: Context, onResult: (CSJSplashAd?) -> Unit) {
         // A call made while a load is pending returns at once and never calls onResult.
         if (isLoading) return
         isLoading = true
@@ -269,7 +269,7 @@ class YbCsjAdGroMoreSplashTwoManager private constructor() {
         if (cachedAd != null) {
             showAd(cachedAd, activity, adContainer)
         } else {
-            loadSplashAd2(activity) { ad ->
+            loadSplashAd(activity) { ad ->
                 if (ad == null) {
                     // No ad, or a render failure, ends in adShowFail, and the listener is then
                     // cleared.

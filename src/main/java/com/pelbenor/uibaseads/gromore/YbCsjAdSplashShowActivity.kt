@@ -82,7 +82,7 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
                     showColdSplashTwo(container)
                 }
 
-                override fun adRewardSuccess(forceCancel: Boolean) {}
+                override fun adRewardSuccess(reward: Boolean) {}
             }
             adManager.loadSplash(this, container)
         }else{
@@ -111,7 +111,7 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
                         coldSplashFinish()
                     }
 
-                    override fun adRewardSuccess(forceCancel: Boolean) {}
+                    override fun adRewardSuccess(reward: Boolean) {}
                 }
                 adManager.loadSplash(this@YbCsjAdSplashShowActivity, container)
             }
