@@ -16,7 +16,7 @@ internal suspend fun showCodeTInsert(activity: Activity?, onDone: (() -> Unit)?)
     if (resolvedActivity == null) {
         resolvedActivity = YbAdTool.currentActivity()
         if (resolvedActivity == null) {
-            YbAdTool.logAdSkip("冷启动插屏", "codeInsertTwo", reason = "第二次插屏延迟执行时当前 Activity 为空")
+            YbAdTool.logAdSkip("冷启动插屏", YbAdTool.code_insert_two_key, reason = "第二次插屏延迟执行时当前 Activity 为空")
             YbAppTool.log("YbAdTool", "冷启动插屏, 第二次插屏结束, success=false, 原因=延迟后无可用Activity")
             onDone?.invoke()
             return
@@ -24,7 +24,7 @@ internal suspend fun showCodeTInsert(activity: Activity?, onDone: (() -> Unit)?)
     }
     YbAppTool.log("YbAdTool", "冷启动插屏, 第二次插屏延迟结束, 开始请求, 页面=${resolvedActivity.javaClass.simpleName}")
     if (!YbAdTool.isAdReady(resolvedActivity)) {
-        YbAdTool.logAdSkip("冷启动插屏", "codeInsertTwo", resolvedActivity.javaClass.simpleName, YbAdTool.adReadyReason(resolvedActivity))
+        YbAdTool.logAdSkip("冷启动插屏", YbAdTool.code_insert_two_key, resolvedActivity.javaClass.simpleName, YbAdTool.adReadyReason(resolvedActivity))
         YbAppTool.log("YbAdTool", "冷启动插屏, 第二次插屏结束, success=false, 原因=广告环境未就绪")
         onDone?.invoke()
         return

@@ -14,5 +14,5 @@ internal suspend fun splashRetryCoroutine(
 ) {
     // Waits 200 ms, then shows codeSplashTwo with the configured retry count.
     delay(200)
-    YbAdTool.showSplashWithRetry(activity, group, "codeSplashTwo", onShown, YbAdTool.splashRetryCount, SplashRetryCallback(onRetry))
+    YbAdTool.showSplashWithRetry(activity, group, YbAdTool.code_splash_two_key, onShown, YbAdTool.splashRetryCount, SplashRetryCallback(onRetry))
 }

@@ -35,7 +35,7 @@ internal class TabDetailInsertListener: (Activity)->Unit {
         if (!YbAdTool.canShowTabDetailInsert(activity)) {
             YbAdTool.logAdSkip(
                 "二级页面插屏监听",
-                "tabInsertDetail",
+                YbAdTool.tab_insert_detail_key,
                 activity.javaClass.simpleName,
                 "页面已关闭二级页插屏展示"
             )
@@ -47,7 +47,7 @@ internal class TabDetailInsertListener: (Activity)->Unit {
         }
         //广告未就绪直接结束
         if (!YbAdTool.isAdReady(activity)) {
-            YbAdTool.logAdSkip("二级页面插屏监听", "tabInsertDetail", activity.javaClass.simpleName, YbAdTool.adReadyReason(activity))
+            YbAdTool.logAdSkip("二级页面插屏监听", YbAdTool.tab_insert_detail_key, activity.javaClass.simpleName, YbAdTool.adReadyReason(activity))
             YbAdTool.dispatchOnMainThread(
                 activity,
                 TabDetailInsertNotReadyCallback(activity, eventToken)
@@ -55,8 +55,8 @@ internal class TabDetailInsertListener: (Activity)->Unit {
             return
         }
         //检查广告开关
-        if (!YbAdTool.checkADOpen("tabInsertDetail", activity)) {
-            YbAdTool.logAdSkip("二级页面插屏监听", "tabInsertDetail", activity.javaClass.simpleName, "广告开关关闭")
+        if (!YbAdTool.checkADOpen(YbAdTool.tab_insert_detail_key, activity)) {
+            YbAdTool.logAdSkip("二级页面插屏监听", YbAdTool.tab_insert_detail_key, activity.javaClass.simpleName, "广告开关关闭")
             YbAdTool.dispatchOnMainThread(
                 activity,
                 TabDetailInsertNotShowCallback(activity, eventToken)

@@ -95,7 +95,7 @@ open class YbAdApplication : YbApplication() {
     private fun cacheHotSplashOnBackground() {
         if (!YbCsjAdGroMoreConfig.isInitSuccess()) return
         if (YbCsjAdGroMoreConfig.groMoreOpenPlacementID.isEmpty()) return
-        if (!YbAdTool.checkADOpen("hotSplash", this)) return
+        if (!YbAdTool.checkADOpen(YbAdTool.hot_splash_key, this)) return
         YbCsjAdGroMoreSplashManager.getInstance().loadHotSplashCache(this)
     }
 
@@ -103,7 +103,7 @@ open class YbAdApplication : YbApplication() {
     private fun onHotStart(activity: Activity) {
         // Coming back to the splash screen itself must not launch another one.
         if (activity is YbCsjAdSplashShowActivity) return
-        if (!YbAdTool.checkADOpen("hotSplash", activity)) return
+        if (!YbAdTool.checkADOpen(YbAdTool.hot_splash_key, activity)) return
 
         val manager = YbCsjAdGroMoreSplashManager.getInstance()
         if (manager.isHotSplashReady) {

@@ -78,11 +78,10 @@ open class YbAdLauchActivity<VB: ViewBinding> : YbLauchActivity<VB>() {
 
         val window: Window = getWindow()
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
-            // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, so content extends into the cutout
-            // area.
-            lp.layoutInDisplayCutoutMode = 1
+            // Content extends into the cutout area.
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp
         }
         window.statusBarColor = Color.TRANSPARENT

@@ -144,7 +144,7 @@ class YbAdRewardTipDialog(private val activity: Activity) {
             // Back and outside taps are ignored, so only the cancel icon or confirm can close it.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            window?.setBackgroundDrawable(ColorDrawable(0))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // 85% of screen width, e.g. 1080 px gives 918 px.
             window?.setLayout((activity.resources.displayMetrics.widthPixels * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }

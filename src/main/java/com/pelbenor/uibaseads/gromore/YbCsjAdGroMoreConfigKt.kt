@@ -257,7 +257,7 @@ private fun isMainProcess(context: Context): Boolean {
 private fun currentProcessName(context: Context): String {
     // Application.getProcessName exists from API 28. Older releases use ActivityThread by
     // reflection. Any failure falls back to the package name, which makes isMainProcess true.
-    return if (Build.VERSION.SDK_INT >= 28) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Application.getProcessName()
     } else {
         try {

@@ -36,7 +36,7 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val params = window.attributes
-            params.layoutInDisplayCutoutMode = 1
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = params
         }
         // Hides the status and navigation bars with the layout drawn under them. With sticky
@@ -46,13 +46,13 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
         setContentView(R.layout.ybad_activity_splash)
 
         // Any value other than "cold", including a missing extra, takes the hot path.
-        val mode = intent.getStringExtra("splash_mode")
+        val mode = intent.getStringExtra(YbAdTool.SPLASH_MODE_KEY)
         val splashContainer = findViewById<FrameLayout>(R.id.ad_splash_container)
         when (mode) {
-            "cold" -> {
+            YbAdTool.SPLASH_MODE_COLD -> {
                 // When true, the first placement is skipped and the second placement is shown
                 // directly.
-                val skipFirst = intent.getBooleanExtra("skip_first", false)
+                val skipFirst = intent.getBooleanExtra(YbAdTool.SPLASH_SKIP_FIRST_KEY, false)
                 if (skipFirst){
                     showColdSplashTwo(splashContainer)
                 }else {
@@ -69,7 +69,7 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
     private fun showColdSplash(container: FrameLayout) {
         // The first placement always leads to the second. This happens on failure, on close, or
         // when the first placement is switched off.
-        if (YbAdTool.checkADOpen("codeSplashOne", this)){
+        if (YbAdTool.checkADOpen(YbAdTool.code_splash_key, this)){
             val adManager = YbCsjAdGroMoreSplashManager.getInstance()
             adManager.listener = object : YbAdShowCompleteInterface {
                 override fun adShowSuccess() {}
@@ -94,7 +94,7 @@ class YbCsjAdSplashShowActivity : AppCompatActivity() {
      * Activity内显示冷开屏广告
      */
     private fun showColdSplashTwo(container: FrameLayout) {
-        if (YbAdTool.checkADOpen("codeSplashTwo", this)){
+        if (YbAdTool.checkADOpen(YbAdTool.code_splash_two_key, this)){
             CoroutineScope(Dispatchers.Main).launch {
                 // Waits 500 ms on the main thread before the second placement loads. The listener
                 // is replaced only after the wait.
