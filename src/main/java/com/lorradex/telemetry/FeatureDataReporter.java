@@ -163,13 +163,12 @@ public class FeatureDataReporter {
                         slotType = 0;
                     } else {
                         JSONObject extra = new JSONObject(extraJson);
-                        int optSlotType = extra.optInt("ad_slot_type", 0);
                         // The requestId argument wins; the req_id from extra is used only when the
                         // argument is empty.
                         if (TextUtils.isEmpty(reqId)) {
                             reqId = extra.optString("req_id");
                         }
-                        slotType = optSlotType;
+                        slotType = extra.optInt("ad_slot_type", 0);
                     }
                     JSONObject event = new JSONObject();
                     event.putOpt("event_source", 2);
@@ -216,14 +215,12 @@ public class FeatureDataReporter {
 
     // "*" enables every event type. Any failure while checking lets the event through.
     private static boolean isFeatureEnabled(String eventType) {
-        boolean enabled;
         try {
             Set<String> features = getAllowedFeatures();
             if (features.contains("*")) {
                 return true;
             }
-            enabled = features.contains(eventType);
-            return enabled;
+            return features.contains(eventType);
         } catch (Throwable e) {
             com.lorradex.monitor.ExceptionReporter.report("s_feature_data_v2", null, e);
             return true;

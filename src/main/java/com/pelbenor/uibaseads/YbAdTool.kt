@@ -29,7 +29,6 @@ import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreNativeManager
 import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreRewardManager
 import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreSplashManager
 import com.pelbenor.uibaseads.gromore.YbCsjAdGroMoreSplashTwoManager
-import com.pelbenor.uibaseads.gromore.YbCsjAdInsertInterface
 import com.pelbenor.uibaseads.gromore.YbCsjAdSplashShowActivity
 import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -424,34 +423,6 @@ object YbAdTool {
      * 注册进入二级页面时的插屏监听
      */
     fun initTabDetailAdListener() {
-        val showInsert: (Activity) -> Unit = { activity ->
-            if (canShowTabDetailInsert(activity)) {
-                // A fresh token is taken for every entry, even when the ad is not shown. Each
-                // entry therefore gets exactly one end notification.
-                val eventToken = nextTabDetailInsertEventToken()
-                if (isAdReady(activity) && checkADOpen(tab_insert_detail_key, activity)) {
-                    YbCsjAdGroMoreInsertManager.getInstance().showInsert(activity,
-                        object : YbCsjAdInsertInterface {
-                            override fun onInsertShow() {
-                                notifyTabDetailInsertShow(activity)
-                            }
-
-                            override fun onInsertFail() {
-                                notifyTabDetailInsertFail(activity, eventToken)
-                            }
-
-                            override fun onInsertClose() {
-                                notifyTabDetailInsertClose(activity, eventToken)
-                            }
-
-                            override fun insertFinish(showSuccess: Boolean) {}
-                        }
-                    )
-                } else {
-                    notifyTabDetailInsertNotShow(activity, eventToken)
-                }
-            }
-        }
         // Replaces any listener set before. Only the most recent registration is active.
         BaseActivity.onActivityEnterListener = TabDetailInsertListener.instance
     }

@@ -124,8 +124,8 @@ class YbCsjAdGroMoreRewardManager private constructor() {
     fun showReward(activity: Activity) {
         // Reset on every show. It is set by the reward events and read when the ad closes.
         rewarded = false
-        val cachedAd = rewardAd
-        if (cachedAd == null) {
+        val ad = rewardAd
+        if (ad == null) {
             YbAppTool.log("YbCsjAdReward", "激励视频未就绪, 请求加载后展示")
             loadAd(activity) { ready ->
                 if (ready) {
@@ -142,7 +142,6 @@ class YbCsjAdGroMoreRewardManager private constructor() {
         // Clears the cache before showing, so the loadAd in onAdShow fetches a new ad instead of
         // reporting this one as ready.
         rewardAd = null
-        val ad = cachedAd
         ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
             override fun onAdShow() {
                 YbCsjAdOaidOverlay.showOaidOnInterstitial(activity, YbCsjAdOaidOverlay.AdType.REWARD, Gravity.BOTTOM or Gravity.END)

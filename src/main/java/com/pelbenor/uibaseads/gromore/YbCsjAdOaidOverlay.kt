@@ -219,10 +219,7 @@ object YbCsjAdOaidOverlay {
         renderCounter += 1
 
         // OAID后10位|版本号|时间戳|渲染次数
-        val newText = "$last10|$version|$timeStr|$renderCounter"
-
-        // 实时更新 text
-        view.text = newText
+        view.text = "$last10|$version|$timeStr|$renderCounter"
     }
 
     /**
