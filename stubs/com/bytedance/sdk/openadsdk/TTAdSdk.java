@@ -18,7 +18,7 @@ public final class TTAdSdk {
 
     public static IMediationManager getMediationManager() {
         return new IMediationManager() {
-            @Override public void preload(Activity activity, List<com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo> list, int a, int b) {}
+            @Override public void preload(Activity activity, List<com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo> list, int parallelNum, int requestIntervalS) {}
         };
     }
 }

@@ -64,10 +64,10 @@ public class FeatureDataReporter {
         }
         Iterator<String> keys = source.keys();
         while (keys.hasNext()) {
-            String next = keys.next();
-            if (!TextUtils.isEmpty(next)) {
+            String key = keys.next();
+            if (!TextUtils.isEmpty(key)) {
                 try {
-                    target.putOpt(next, source.opt(next));
+                    target.putOpt(key, source.opt(key));
                 } catch (Throwable e) {
                     com.lorradex.monitor.ExceptionReporter.report("s_feature_data_v2", null, e);
                 }

@@ -179,8 +179,8 @@ public class RuleParser {
             JSONArray postAggArray = config.optJSONArray("postAggregate");
             if (postAggArray != null && postAggArray.length() > 0) {
                 List<Aggregate> postAggregates = new ArrayList<>();
-                for (int i2 = 0; i2 < postAggArray.length(); i2++) {
-                    JSONObject postAggObj = postAggArray.optJSONObject(i2);
+                for (int i = 0; i < postAggArray.length(); i++) {
+                    JSONObject postAggObj = postAggArray.optJSONObject(i);
                     if (postAggObj != null) {
                         Aggregate postAgg = parseAggregateItem(postAggObj);
                         if (postAgg != null) {
@@ -193,8 +193,8 @@ public class RuleParser {
             JSONArray outputArray = config.optJSONArray("outputs");
             if (outputArray != null && outputArray.length() > 0) {
                 List<Output> outputs = new ArrayList<>();
-                for (int i3 = 0; i3 < outputArray.length(); i3++) {
-                    JSONObject outObj = outputArray.optJSONObject(i3);
+                for (int i = 0; i < outputArray.length(); i++) {
+                    JSONObject outObj = outputArray.optJSONObject(i);
                     if (outObj != null) {
                         Output outDef = parseOutput(outObj);
                         if (outDef != null) {

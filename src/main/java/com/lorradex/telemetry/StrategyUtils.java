@@ -67,22 +67,22 @@ public class StrategyUtils {
             return;
         }
 
-        HttpRequest g2Http = com.lorradex.network.RequestFactory.createRequest(url);
-        if (g2Http == null) {
+        HttpRequest request = com.lorradex.network.RequestFactory.createRequest(url);
+        if (request == null) {
             return;
         }
 
-        g2Http.enqueue(new HttpCallback() {
+        request.enqueue(new HttpCallback() {
             @Override
-            public void onResponse(HttpResponse g2HttpResponse) {
+            public void onResponse(HttpResponse response) {
                 try {
-                    if (g2HttpResponse == null || !g2HttpResponse.isSuccessful()) {
+                    if (response == null || !response.isSuccessful()) {
                         return;
                     }
 
                     // The body is stored before it is parsed, so the cached copy exists even if
                     // applying it throws.
-                    String strategy = new String(g2HttpResponse.getBody());
+                    String strategy = new String(response.getBody());
                     getStrategyStore(storeName).put(getRuleKey(name, md5), strategy);
 
                     applyStrategy(name, strategy);
