@@ -50,7 +50,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
                 // beside the 44-wide logo, and its marginLeft of 46 is 44 + 2, which leaves a
                 // 2-unit gap instead of overlapping the logo. The overlay button binds button_text
                 // with no fallback, unlike the renderType 15 template.
-                return TEMPLATE_TYPE11;
+                return IMAGE_TOP_TEMPLATE;
             // 4 is deliberately left out of the group above and gets its own image-on-the-left
             // layout.
             case 4:
@@ -63,7 +63,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
                 // to match the nodeId named in both onTap success blocks. The 23-unit left margins
                 // on the title and the source text keep them clear of the 138-wide media frame on
                 // the left.
-                return TEMPLATE_TYPE2;
+                return IMAGE_LEFT_TEMPLATE;
             // 15 is the only value that selects the video card layout.
             case 15:
                 // Used only for renderType 15. Unlike the other templates, this one places a
@@ -79,7 +79,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
                 // label when button_text is null or empty. card_icon is 70 high, the same as
                 // top_container and bottom_text_container, so the icon and the two text lines
                 // share one 70-unit row. The corver_container overlay starts gone.
-                return TEMPLATE_TYPE4;
+                return VIDEO_CARD_TEMPLATE;
             default:
                 // Any renderType not listed above lands here, including 0, 1, negatives and values
                 // like 7. This template has unquoted keys, so it is not strict JSON. Its media
@@ -92,7 +92,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
                 // longer be shown or hidden. That overlay starts with visibility gone. The source
                 // line shows source when it is neither null nor empty and falls back to
                 // app.app_name otherwise.
-                return TEMPLATE_TYPE1;
+                return DEFAULT_TEMPLATE;
         }
     }
 
@@ -108,7 +108,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
     }
 
     // 默认模板：左侧标题与来源，右侧图片/视频
-    private static final String TEMPLATE_TYPE1 = "{\n" +
+    private static final String DEFAULT_TEMPLATE = "{\n" +
             "template_info: {\n" +
                     "sdk_version: \"2.0.0\"\n" +
             "},\n" +
@@ -323,7 +323,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
                         "}";
 
     // 类型4：左侧图片/视频，右侧标题与来源
-    private static final String TEMPLATE_TYPE2 = "{\n" +
+    private static final String IMAGE_LEFT_TEMPLATE = "{\n" +
             "  \"template_info\": {\n" +
             "    \"sdk_version\": \"2.0.0\"\n" +
             "  },\n" +
@@ -524,7 +524,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
             "}";
 
     // 类型15：视频卡片，带应用信息与下载按钮
-    private static final String TEMPLATE_TYPE4 = "{\n" +
+    private static final String VIDEO_CARD_TEMPLATE = "{\n" +
             "template_info: {\n" +
             "sdk_version: \"2.0.0\"\n" +
             "},\n" +
@@ -957,7 +957,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
     "}";
 
     // 类型2、3、5、16：上方图片/视频，下方标题与来源
-    private static final String TEMPLATE_TYPE11 = "{\n" +
+    private static final String IMAGE_TOP_TEMPLATE = "{\n" +
             "template_info: {\n" +
             "sdk_version: \"1.0.0\"\n" +
             "},\n" +
@@ -1193,7 +1193,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
       liveTemplates = new String[2];
       // This is the only entry declaring sdk_version 1.0.0. Unlike the 2.0.0 entries it has no
       // onShow/onDismiss view registration and no shake overlay.
-      templates[0] = TEMPLATE_TYPE11;
+      templates[0] = IMAGE_TOP_TEMPLATE;
       // A tap anywhere on the root fires clickEvent and, on success, dismisses lottie_container.
       // The shake overlay therefore goes away after the first click from any part of the card.
       templates[1] = "{\n" +
@@ -3142,7 +3142,7 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
             "}\n";
       // VideoPlaceholder has ratio 0.56 and takes its cover from video.cover_url and its stream
       // from video.video_url.
-      cardTemplates[0] = TEMPLATE_TYPE4;
+      cardTemplates[0] = VIDEO_CARD_TEMPLATE;
       // The frame's ratio depends on image_mode. It is 1.77 for image_mode 5, 1 for image_mode 16
       // or 15, and 1.77 otherwise.
       cardTemplates[1] = "{\n" +
@@ -3635,11 +3635,11 @@ public class NativeTemplates extends com.lorradex.render.TemplateProvider {
             "}";
       // This entry is strict JSON, with the same media box and play-button flow as
       // rowTemplates[0], using the suffix _6cf38b.
-      rowTemplates[1] = TEMPLATE_TYPE2;
+      rowTemplates[1] = IMAGE_LEFT_TEMPLATE;
       // This entry mirrors the other rows: the text column comes first and the media box second.
       // The box has flexShrink 0 and keeps its 138 width, while the column (flexShrink 2) gives up
       // space.
-      rowTemplates[2] = TEMPLATE_TYPE1;
+      rowTemplates[2] = DEFAULT_TEMPLATE;
       // VideoPlaceholder plays live_ad.live_feed_url when image_mode is 166 and video.video_url
       // otherwise. shop_image switches between the live room avatar and icon.url on the same test.
       liveTemplates[0] = "{\n" +
