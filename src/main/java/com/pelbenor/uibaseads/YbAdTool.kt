@@ -1144,7 +1144,7 @@ object YbAdTool {
     }
 
     /**
-     * Finished pages count as unusable as well as destroyed ones.
+     * Reads only isDestroyed; callers check isFinishing themselves.
      */
     internal fun Activity.isDestroyedCompat(): Boolean {
         return isDestroyed
