@@ -2,7 +2,6 @@ package com.pelbenor.uibase.base
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -70,7 +69,7 @@ class BaseTitleLayout @JvmOverloads constructor(
             val title = ta.getString(R.styleable.BaseTitleLayout_customTitle)
             val titleColor = ta.getColor(
                 R.styleable.BaseTitleLayout_customTitleColor,
-                Color.parseColor("#333333")
+                ContextCompat.getColor(context, R.color.ybbasetitlecolor)
             )
             // Sizes default to the views' current sizes, so reapplying them below changes nothing
             // when the attribute is absent.
@@ -84,7 +83,7 @@ class BaseTitleLayout @JvmOverloads constructor(
             val leftTxt = ta.getString(R.styleable.BaseTitleLayout_customBackText)
             val leftTxtColor = ta.getColor(
                 R.styleable.BaseTitleLayout_customBackTextColor,
-                Color.parseColor("#333333")
+                ContextCompat.getColor(context, R.color.ybbasetitlecolor)
             )
             val leftTxtSizePx = ta.getDimension(
                 R.styleable.BaseTitleLayout_customBackTextSize,
@@ -99,7 +98,7 @@ class BaseTitleLayout @JvmOverloads constructor(
             val rightTxt = ta.getString(R.styleable.BaseTitleLayout_customRightText)
             val rightTxtColor = ta.getColor(
                 R.styleable.BaseTitleLayout_customRightTextColor,
-                Color.parseColor("#333333")
+                ContextCompat.getColor(context, R.color.ybbasetitlecolor)
             )
             val rightTxtSizePx = ta.getDimension(
                 R.styleable.BaseTitleLayout_customRightTextSize,
