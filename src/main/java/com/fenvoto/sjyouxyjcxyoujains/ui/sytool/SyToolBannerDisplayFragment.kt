@@ -147,7 +147,7 @@ class SyToolBannerDisplayFragment : BaseFragment<LayoutSymMellowbushBinding>() {
                 mirrorView.translationX = 0f
             }
 
-            val speedPxPerFrame = computeSpeed()
+            val speedPxPerMs = computeSpeed()
             lastPlayTime = 0L
             animator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 1000L
@@ -164,9 +164,8 @@ class SyToolBannerDisplayFragment : BaseFragment<LayoutSymMellowbushBinding>() {
                         currentPlayTime
                     }
                     lastPlayTime = currentPlayTime
-                    // speedPxPerFrame is in px per ms. At progress 40, 1.32 px/ms over a 16 ms
-                    // frame moves both views about 21 px.
-                    val distance = deltaTime * speedPxPerFrame
+                    // At progress 40, 1.32 px/ms over a 16 ms frame moves both views about 21 px.
+                    val distance = deltaTime * speedPxPerMs
                     // Once a view has scrolled fully off-screen, place it behind the other one
                     if (isLandscape()) {
                         primaryView.translationX -= distance
