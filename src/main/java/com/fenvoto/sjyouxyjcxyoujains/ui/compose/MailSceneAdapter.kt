@@ -24,8 +24,8 @@ class MailSceneAdapter(
     // The item is captured per bind, so clicks on recycled rows report the current item.
     val item = items[position]
     holder.binding.ivPreview.setImageResource(item.sceneImageRes)
-    holder.binding.tvTitle.text = item.nodeId
-    holder.binding.tvSubtitle.text = item.nodeExample
+    holder.binding.tvTitle.text = item.title
+    holder.binding.tvSubtitle.text = item.subtitle
     holder.itemView.setOnClickListener {
       onClick(item)
     }

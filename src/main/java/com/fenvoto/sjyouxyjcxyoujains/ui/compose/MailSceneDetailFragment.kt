@@ -41,9 +41,9 @@ class MailSceneDetailFragment : BaseFragment<LayoutSymFragmentAsleepdomeBinding>
             if (!item.subjectExample.startsWith(" ")) append(" ")
             append(item.subjectExample)
         }
-        mViewBinding.tvBody.text = "内容：\n${item.mailBack}"
+        mViewBinding.tvBody.text = "内容：\n${item.bodyExample}"
         // Whitespace-only bodies are hidden too.
-        mViewBinding.tvBody.visibility = if (item.mailBack.isBlank()) View.GONE else View.VISIBLE
+        mViewBinding.tvBody.visibility = if (item.bodyExample.isBlank()) View.GONE else View.VISIBLE
     }
 
     private fun openCompose(item: MailSceneItem) {
@@ -69,7 +69,7 @@ class MailSceneDetailFragment : BaseFragment<LayoutSymFragmentAsleepdomeBinding>
             putExtra("compose_account_id", account.id)
             // The subject is passed raw, without the display prefix or the added space.
             putExtra("compose_subject", item.subjectExample)
-            putExtra("compose_body", item.mailBack)
+            putExtra("compose_body", item.bodyExample)
         }
         startActivity(intent)
     }

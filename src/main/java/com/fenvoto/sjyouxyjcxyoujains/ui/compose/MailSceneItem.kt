@@ -5,10 +5,10 @@ package com.fenvoto.sjyouxyjcxyoujains.ui.compose
  */
 data class MailSceneItem(
     val id: String,
-    val nodeId: String,
-    val nodeExample: String,
+    val title: String,
+    val subtitle: String,
     val sceneName: String,
     val sceneImageRes: Int,
     val subjectExample: String,
-    val mailBack: String
+    val bodyExample: String
 )
