@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvoto.sjyouxyjcxyoujains.R
@@ -402,12 +403,12 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
         val isSelected = tab == currentTab
         if (isSelected) {
             row.setBackgroundResource(R.drawable.drawable_sym_dulltornado)
-            icon.setColorFilter(0xFF2548FA.toInt())
-            label.setTextColor(0xFF2548FA.toInt())
+            icon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.mail_primary))
+            label.setTextColor(ContextCompat.getColor(requireContext(), R.color.mail_primary))
         } else {
             row.setBackgroundResource(0)
             icon.clearColorFilter()
-            label.setTextColor(0xFF181818.toInt())
+            label.setTextColor(ContextCompat.getColor(requireContext(), R.color.mail_text_primary))
         }
         row.setOnSingleClickListener {
             popup.dismiss()
@@ -467,7 +468,7 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
     }
 
     private fun updateUnreadStyle() {
-        val color = if (showUnreadOnly) 0xFF2548FA.toInt() else 0xFF181818.toInt()
+        val color = ContextCompat.getColor(requireContext(), if (showUnreadOnly) R.color.mail_primary else R.color.mail_text_primary)
         mViewBinding.tvUnread.setTextColor(color)
         if (showUnreadOnly) {
             mViewBinding.ivUnread.setColorFilter(color)

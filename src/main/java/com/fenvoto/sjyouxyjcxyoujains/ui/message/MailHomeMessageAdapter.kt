@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvoto.sjyouxyjcxyoujains.R
 import com.fenvoto.sjyouxyjcxyoujains.databinding.LayoutSymItemNestedsnakeBinding
@@ -84,7 +85,7 @@ class MailHomeMessageAdapter(
         // values.
         val sub = if (isUnread) Typeface.BOLD else Typeface.NORMAL
         holder.binding.tvSender.setTypeface(null, sub)
-        holder.binding.tvSender.setTextColor(if (isUnread) 0xFF181818.toInt() else 0xFF3E3E3E.toInt())
+        holder.binding.tvSender.setTextColor(ContextCompat.getColor(holder.itemView.context, if (isUnread) R.color.mail_text_primary else R.color.mail_text_secondary))
         holder.binding.tvSubject.setTypeface(null, sub)
 
         holder.itemView.setOnClickListener { onClick(email) }
