@@ -138,10 +138,7 @@ class MailAccountBindFragment : BaseFragment<LayoutSymFragmentVideosawBinding>()
     progressDialog?.show()
   }
 
-  /**
-   * account is the label stored with the credentials, not the address.
-   */
-  private fun verifyAndAddAccount(email: String, authCode: String, account: String) {
+  private fun verifyAndAddAccount(email: String, authCode: String, displayName: String) {
     showProgressDialog()
 
     scope.launch {
@@ -150,7 +147,7 @@ class MailAccountBindFragment : BaseFragment<LayoutSymFragmentVideosawBinding>()
       dismissProgressDialog()
       result.onSuccess {
         // The account is stored only after verifyAccount succeeds.
-        MailAccountStore.addAccount(email, authCode, account)
+        MailAccountStore.addAccount(email, authCode, displayName)
         YbToast.show("添加成功")
 
         // RESULT_OK lets the provider list screen close itself as well.

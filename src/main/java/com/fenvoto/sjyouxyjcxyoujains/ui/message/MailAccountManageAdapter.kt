@@ -34,10 +34,10 @@ class MailAccountManageAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val account = accounts[position]
         holder.binding.tvAccountEmail.text = account.email
-        val firstWord = account.displayName.ifBlank { account.email }
+        val label = account.displayName.ifBlank { account.email }
         // Falls back to "?" only when both the name and the email are empty. Locale.CHINA keeps
         // the case mapping independent of the device locale.
-        holder.binding.tvAccountAvatar.text = firstWord.firstOrNull()?.toString()?.uppercase(Locale.CHINA) ?: "?"
+        holder.binding.tvAccountAvatar.text = label.firstOrNull()?.toString()?.uppercase(Locale.CHINA) ?: "?"
         holder.binding.logoutContainer.setOnClickListener { onLogout(account) }
         holder.itemView.setOnClickListener { onSelect(account) }
     }

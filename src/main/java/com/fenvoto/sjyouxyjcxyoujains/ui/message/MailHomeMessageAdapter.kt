@@ -83,10 +83,10 @@ class MailHomeMessageAdapter(
 
         // Each style is set in both branches because recycled holders keep the previous row's
         // values.
-        val sub = if (isUnread) Typeface.BOLD else Typeface.NORMAL
-        holder.binding.tvSender.setTypeface(null, sub)
+        val textStyle = if (isUnread) Typeface.BOLD else Typeface.NORMAL
+        holder.binding.tvSender.setTypeface(null, textStyle)
         holder.binding.tvSender.setTextColor(ContextCompat.getColor(holder.itemView.context, if (isUnread) R.color.mail_text_primary else R.color.mail_text_secondary))
-        holder.binding.tvSubject.setTypeface(null, sub)
+        holder.binding.tvSubject.setTypeface(null, textStyle)
 
         holder.itemView.setOnClickListener { onClick(email) }
     }
