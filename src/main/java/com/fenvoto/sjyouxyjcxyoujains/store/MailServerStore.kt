@@ -42,12 +42,8 @@ object MailServerStore {
                 authCode = authCode,
                 timeout = 10000
             )
-            try {
-                store.close()
-                true
-            } catch (error: Exception) {
-                throw error
-            }
+            store.close()
+            true
         }.recoverCatching { error: Throwable ->
             throw Exception(readableErrorMessage(error = error), error)
         }

@@ -82,9 +82,7 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
         val drafts: Int = 0,
         val starred: Int = 0,
         val trash: Int = 0,
-    ) {
-        fun unreadCount(): Int = unread
-    }
+    )
 
     override fun onFragmentCreated() {
         setupAdapter()
@@ -194,8 +192,7 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
             val result = MailServerStore.fetchFolder(account, folderKind)
             // Indicators are cleared only for the current request, so a stale response cannot hide
             // the overlay or spinner of a newer load.
-            val currentRequest = isCurrentRequest(requestVersion, tab, expectedAccountId)
-            if (currentRequest) {
+            if (isCurrentRequest(requestVersion, tab, expectedAccountId)) {
                 mViewBinding.swipeRefresh.isRefreshing = false
                 hideLoading()
             }
@@ -374,9 +371,9 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
         val badge = view.findViewById<TextView>(R.id.tvInboxBadge)
         // Shows the unread inbox count as of the last renderSourceEmails; opening the popup does
         // not recompute it.
-        if (badgeCounts.unreadCount() > 0) {
+        if (badgeCounts.unread > 0) {
             badge.visibility = View.VISIBLE
-            badge.text = badgeCounts.unreadCount().toString()
+            badge.text = badgeCounts.unread.toString()
         } else {
             badge.visibility = View.GONE
         }
