@@ -15,9 +15,6 @@ import java.net.Socket
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
-import kotlin.text.Charsets
-import kotlin.text.startsWith
-
 import kotlinx.coroutines.coroutineScope
 
 class VerifyAccountTask(

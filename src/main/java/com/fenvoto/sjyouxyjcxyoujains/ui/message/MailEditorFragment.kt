@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.text.format.Formatter
 import android.view.View
+import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.fenvoto.sjyouxyjcxyoujains.R
@@ -85,7 +86,7 @@ class MailEditorFragment : BaseFragment<LayoutSymFragmentAmberlockBinding>() {
         mViewBinding.etBody.setText(body.orEmpty())
     }
 
-    private fun text(view: android.widget.EditText) = view.text.toString().trim()
+    private fun text(view: EditText) = view.text.toString().trim()
 
     /** Leaving with typed text asks whether to keep it as a draft. */
     private fun onBack() {
