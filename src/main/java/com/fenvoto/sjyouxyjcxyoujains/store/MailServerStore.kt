@@ -78,31 +78,31 @@ object MailServerStore {
             )
 
             try {
-                val inbox = openFolder(
+                val folder = openFolder(
                     store = store,
                     folderType = folderType,
                     readOnly = true
                 )
 
                 try {
-                    if (inbox.messageCount == 0) {
+                    if (folder.messageCount == 0) {
                         return@runCatching emptyList()
                     }
 
-                    val total = inbox.messageCount
+                    val total = folder.messageCount
                     val startIndex = maxOf(1, total - limit + 1)
-                    val messages = inbox.getMessages(startIndex, total)
+                    val messages = folder.getMessages(startIndex, total)
 
                     messages.reversed().map { msg ->
                         mapMessage(
                             msg = msg,
-                            folder = inbox,
+                            folder = folder,
                             account = account,
                             folderType = folderType
                         )
                     }
                 } finally {
-                    inbox.close(false)
+                    folder.close(false)
                 }
             } finally {
                 store.close()
@@ -124,18 +124,18 @@ object MailServerStore {
             )
 
             try {
-                val inbox = openFolder(
+                val folder = openFolder(
                     store = store,
                     folderType = folderType,
                     readOnly = false
                 )
 
                 try {
-                    if (inbox.messageCount == 0) {
+                    if (folder.messageCount == 0) {
                         return@runCatching null
                     }
 
-                    val msg = inbox.getMessageByUID(uid)
+                    val msg = folder.getMessageByUID(uid)
                     if (msg == null || msg.isExpunged) {
                         return@runCatching null
                     }
@@ -151,7 +151,7 @@ object MailServerStore {
                         folderType = folderType
                     )
                 } finally {
-                    inbox.close(true)
+                    folder.close(true)
                 }
             } finally {
                 store.close()
