@@ -66,10 +66,12 @@ class BaseTitleLayout @JvmOverloads constructor(
                 attrs,
                 R.styleable.BaseTitleLayout, defStyleAttr, 0
             )
+            // The title layout's own text colour, the default of all three texts.
+            val defaultTextColor = ContextCompat.getColor(context, R.color.ybbasetitlecolor)
             val title = ta.getString(R.styleable.BaseTitleLayout_customTitle)
             val titleColor = ta.getColor(
                 R.styleable.BaseTitleLayout_customTitleColor,
-                ContextCompat.getColor(context, R.color.ybbasetitlecolor)
+                defaultTextColor
             )
             // Sizes default to the views' current sizes, so reapplying them below changes nothing
             // when the attribute is absent.
@@ -83,7 +85,7 @@ class BaseTitleLayout @JvmOverloads constructor(
             val leftTxt = ta.getString(R.styleable.BaseTitleLayout_customBackText)
             val leftTxtColor = ta.getColor(
                 R.styleable.BaseTitleLayout_customBackTextColor,
-                ContextCompat.getColor(context, R.color.ybbasetitlecolor)
+                defaultTextColor
             )
             val leftTxtSizePx = ta.getDimension(
                 R.styleable.BaseTitleLayout_customBackTextSize,
@@ -98,7 +100,7 @@ class BaseTitleLayout @JvmOverloads constructor(
             val rightTxt = ta.getString(R.styleable.BaseTitleLayout_customRightText)
             val rightTxtColor = ta.getColor(
                 R.styleable.BaseTitleLayout_customRightTextColor,
-                ContextCompat.getColor(context, R.color.ybbasetitlecolor)
+                defaultTextColor
             )
             val rightTxtSizePx = ta.getDimension(
                 R.styleable.BaseTitleLayout_customRightTextSize,

@@ -400,8 +400,9 @@ class MailCenterFragment : BaseFragment<LayoutSymFragmentPearlsealBinding>(), Ma
         val isSelected = tab == currentTab
         if (isSelected) {
             row.setBackgroundResource(R.drawable.drawable_sym_dulltornado)
-            icon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.mail_primary))
-            label.setTextColor(ContextCompat.getColor(requireContext(), R.color.mail_primary))
+            val selectedColor = ContextCompat.getColor(requireContext(), R.color.mail_primary)
+            icon.setColorFilter(selectedColor)
+            label.setTextColor(selectedColor)
         } else {
             row.setBackgroundResource(0)
             icon.clearColorFilter()
